@@ -1,0 +1,12 @@
+package com.zenmeno.tpms.entity
+
+/**
+ * Children are nodes of the same type; title falls back to data's text, or empty when data is
+ * null.
+ */
+open class TreeUiState<T>(
+    val data: T,
+    list: List<TreeUiState<T>>,
+    title: String = data?.toString() ?: "",
+    val onClick: () -> Unit,
+) : ListUiState<TreeUiState<T>>(list, title, { it.onClick })

@@ -1,0 +1,10 @@
+package com.zenmeno.tpms.viewmodel
+
+class SwitchBootModeCallback(private val viewModel: SendCommandViewModel) :
+    (Any) -> Unit {
+    override fun invoke(p1: Any) {
+        // Throws ClassCastException unless the reply is an Int. postValue may be called from any
+        // thread.
+        viewModel.switchFirmwareBootModeResult.postValue(p1 as Int)
+    }
+}
