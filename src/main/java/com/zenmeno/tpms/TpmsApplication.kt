@@ -23,8 +23,13 @@ import com.zenmeno.tpms.util.AppCrashHandler
 import com.zenmeno.tpms.util.CustomPinyinMapDict
 import com.zenmeno.tpms.util.TpmsUtil
 import com.sjl.deviceconnector.DeviceContext
+import com.xiaojinzi.component.Component
+import com.xiaojinzi.component.Config
+import com.xiaojinzi.component.impl.ModuleManager
+import com.evtavo.baseres.BaseApplication
 import com.evtavo.baseres.constant.EnumLocale
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
+import com.evtavo.baseres.net.LocalServer
 import com.evtavo.baseres.util.BuglyUtil
 import com.evtavo.baseres.util.CommonUtils
 import com.evtavo.baseres.util.checkUs
@@ -32,7 +37,7 @@ import com.evtavo.baseres.util.MmkvUtils
 import dagger.hilt.android.HiltAndroidApp
 import java.util.Locale
 
-@HiltAndroidApp
+@HiltAndroidApp(BaseApplication::class)
 class TpmsApplication : Hilt_TpmsApplication() {
     companion object {
         //ApplicationContext
@@ -49,8 +54,12 @@ class TpmsApplication : Hilt_TpmsApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        LocalServer.install()
         context = this
         if (ProcessUtils.isMainProcess()) {
+            // Router: the route tables of the app, base and ai modules (app/login, ...)
+            Component.init(AppUtils.isAppDebug(), Config.with(this).defaultScheme("router").build())
+            ModuleManager.getInstance().registerArr("app", "ai", "base")
             AppCrashHandler.getInstance().init(this)
             BleInstance.init()
             Pinyin.init(Pinyin.newConfig().with(CustomPinyinMapDict()))
@@ -60,7 +69,7 @@ class TpmsApplication : Hilt_TpmsApplication() {
             checkIsDarkModeNew()
             setMAppViewModelStore(ViewModelStore())
             Toaster.init(this)
-            LogUtils.init(AppUtils.isAppDebug())
+            LogUtil.init(AppUtils.isAppDebug())
             checkUs({
                 FirebaseAnalytics.getInstance(this).apply {
                     setUserId(DeviceUtils.getUniqueDeviceId())

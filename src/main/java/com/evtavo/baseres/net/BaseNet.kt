@@ -1,7 +1,7 @@
 package com.evtavo.baseres.net
 
 import com.evtavo.baseres.entity.AuthBean
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
 import com.evtavo.baseres.util.FileUtil
 import com.evtavo.baseres.util.MmkvUtils
 
@@ -42,6 +42,7 @@ object BaseNet {
             .addInterceptor(mHeaderInterceptor)
             .authenticator(getAuthenticator())
             .addInterceptor(ChangeBaseUrlInterceptor())
+            .addInterceptor(LocalServer)
             .addNetworkInterceptor(DownloadInterceptor(fileDownLoadObserverMap))
         var mOkHttpClient=builder.build()
         okHttpClient = mOkHttpClient
@@ -72,7 +73,7 @@ object BaseNet {
     private fun getAuthenticator(): Authenticator {
        return Authenticator { _, response ->
             // 登录失败
-            LogUtils.e("agnb", "token 失效")
+            LogUtil.e("agnb", "token 失效")
             var authBean:AuthBean?
             var authToken:String
             if (response.priorResponse != null) {

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.util.Log
+import android.webkit.MimeTypeMap
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.Utils
@@ -332,8 +333,41 @@ object FileUtil {
         val tempCompressFile =
             PathUtils.getExternalAppDataPath() + File.separator + "tempCompress" + System.currentTimeMillis()
         ImageUtils.save(bitmap, tempFile, Bitmap.CompressFormat.JPEG)
-        FileUtils.compressImageFile(tempFile, tempCompressFile)
+        compressImageFile(tempFile, tempCompressFile)
         return tempCompressFile
+    }
+
+    /**
+     * 压缩图片：长边不超过 1080 像素，JPEG 质量 80，写入 dstPath
+     */
+    fun compressImageFile(srcPath: String, dstPath: String) {
+        val options = BitmapFactory.Options()
+        options.inJustDecodeBounds = true
+        BitmapFactory.decodeFile(srcPath, options)
+        var sampleSize = 1
+        while (maxOf(options.outWidth, options.outHeight) / sampleSize > 1080) {
+            sampleSize *= 2
+        }
+        options.inJustDecodeBounds = false
+        options.inSampleSize = sampleSize
+        val bitmap = BitmapFactory.decodeFile(srcPath, options) ?: return
+        FileOutputStream(dstPath).use {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it)
+        }
+        bitmap.recycle()
+    }
+
+    /**
+     * 文件的 MIME 类型：按扩展名，无扩展名的图片按内容，其余为 application/octet-stream
+     */
+    fun getMimeType(file: File): String {
+        MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase(Locale.ROOT))?.let {
+            return it
+        }
+        val options = BitmapFactory.Options()
+        options.inJustDecodeBounds = true
+        BitmapFactory.decodeFile(file.absolutePath, options)
+        return options.outMimeType ?: "application/octet-stream"
     }
 
     interface FileDownloadListener {

@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import android.widget.TextView
 
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
+import com.evtavo.baseres.util.ToastUtil
 import com.evtavo.tt.baseres.R
 
 //水平滑动的控件
@@ -24,13 +25,13 @@ class ScrollTextView(
     constructor(context: Context, printDeviceId: Int, isPrintView: Boolean = false) : this(context, null)
 
     private fun showToast(){
-      ToastWindow(context,content)
+      ToastUtil.show(content)
     }
 
     private fun initAttrs(attributeSet: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ScrollTextView)
         content = typedArray.getString(R.styleable.ScrollTextView_conten).toString()
-        LogUtils.e("agnb",content)
+        LogUtil.e("agnb",content)
         typedArray.recycle()
     }
 

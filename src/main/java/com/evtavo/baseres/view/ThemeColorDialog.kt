@@ -79,65 +79,65 @@ class ThemeColorDialog(private val mContext: Context?, theme: Int) : Dialog(
         return this
     }
 
-    fun setSubContent(str: String?): ThemeColorDialog? {
+    fun setSubContent(str: String?): ThemeColorDialog {
         subContentTv?.visibility = View.VISIBLE
         subContentTv?.text = str
         return this
     }
 
-    fun setYesBtnText(text: String?): ThemeColorDialog? {
+    fun setYesBtnText(text: String?): ThemeColorDialog {
         yesBtn?.visibility = View.VISIBLE
         yesBtn?.text = text
         return this
     }
 
-    fun setYesBtnText(resource: Int): ThemeColorDialog? {
+    fun setYesBtnText(resource: Int): ThemeColorDialog {
         yesBtn?.visibility = View.VISIBLE
         yesBtn?.text = mContext?.getText(resource)
         return this
     }
 
-    fun setNoBtnText(text: String?): ThemeColorDialog? {
+    fun setNoBtnText(text: String?): ThemeColorDialog {
         noBtn?.visibility = View.VISIBLE
         noBtn?.text = text
         return this
     }
 
-    fun setNoBtnText(resource: Int): ThemeColorDialog? {
+    fun setNoBtnText(resource: Int): ThemeColorDialog {
         noBtn?.visibility = View.VISIBLE
         noBtn?.text = mContext?.getText(resource)
         return this
     }
 
-    fun setNoBtnVisible(visible: Int): ThemeColorDialog? {
+    fun setNoBtnVisible(visible: Int): ThemeColorDialog {
         noBtn?.visibility = visible
         return this
     }
 
-    fun setYesBtnVisible(visible: Int): ThemeColorDialog? {
+    fun setYesBtnVisible(visible: Int): ThemeColorDialog {
         yesBtn?.visibility = visible
         return this
     }
 
-    fun setTitleColor(color: Int): ThemeColorDialog? {
+    fun setTitleColor(color: Int): ThemeColorDialog {
         titleTv?.visibility = View.VISIBLE
         titleTv?.setTextColor(color)
         return this
     }
 
-    fun setContentColor(color: Int): ThemeColorDialog? {
+    fun setContentColor(color: Int): ThemeColorDialog {
         contentTv?.visibility = View.VISIBLE
         contentTv?.setTextColor(color)
         return this
     }
 
-    fun setSubContentColor(color: Int): ThemeColorDialog? {
+    fun setSubContentColor(color: Int): ThemeColorDialog {
         subContentTv?.visibility = View.VISIBLE
         subContentTv?.setTextColor(color)
         return this
     }
 
-    fun setBackground(drawable: Drawable?): ThemeColorDialog? {
+    fun setBackground(drawable: Drawable?): ThemeColorDialog {
         contentLayout?.background = (drawable)
         return this
     }

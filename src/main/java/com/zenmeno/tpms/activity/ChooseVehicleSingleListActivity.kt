@@ -18,12 +18,14 @@ import com.zenmeno.tpms.db.bean.OE
 import com.zenmeno.tpms.db.bean.TpmsMenuAll
 import com.zenmeno.tpms.db.bean.TpmsOrOE
 import com.zenmeno.tpms.future.mvvm.programme.main.ProgrammeActivity
+import com.zenmeno.tpms.future.mvvm.usb.ActivateAndProgrammeActivity
 import com.zenmeno.tpms.iInterface.CommonTextWatcher
 import com.zenmeno.tpms.repository.TpmsMenuAllRepository
 import com.zenmeno.tpms.util.LanguageUtil
 import com.zenmeno.tpms.util.TpmsUtil
 import com.zenmeno.tpms.viewmodel.TpmsOrOEModel
 import com.zenmeno.tpms.viewmodel.VehicleViewModel
+import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.constant.DpConstant
 import com.venu.tpms.R.string as BResString
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,8 +33,8 @@ import java.io.Serializable
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ChooseVehicleSingleListActivity : TitleVMBaseActivity<ActivityChooseVehicleBinding, VehicleViewModel>() {
+@AndroidEntryPoint(BaseActivity::class)
+class ChooseVehicleSingleListActivity : Hilt_ChooseVehicleSingleListActivity<ActivityChooseVehicleBinding, VehicleViewModel>() {
     /**
      * The adapter holds this same list instance. It is always cleared and refilled in place, never
      * replaced.
@@ -71,13 +73,13 @@ class ChooseVehicleSingleListActivity : TitleVMBaseActivity<ActivityChooseVehicl
             if (result.resultCode == 1) {
                 startActivity(Intent(this, ProgrammeActivity::class.java)
                     .putExtra("TpmsOrOEData", Gson().toJson(nowEntity))
-                    .putExtra("isOE", nowEntity?.isOE() as Serializable?))
+                    .putExtra("isOE", nowEntity?.isOE as Serializable?))
             }
         }
 
         mBinding.rv.layoutManager = LinearLayoutManager(this)
         mBinding.rv.adapter = ChooseVehicleAdapter(this, dataList).apply {
-            setOnItemClick(object : ChooseVehicleAdapter.OnItemClick {
+            onItemClick = object : ChooseVehicleAdapter.OnItemClick {
                 override fun onItemClicked(entity: TpmsOrOE, position: Int) {
                     nowEntity = entity
                     // Tapping a row makes that row the current entity and drills one level deeper.
@@ -86,12 +88,12 @@ class ChooseVehicleSingleListActivity : TitleVMBaseActivity<ActivityChooseVehicl
                 }
 
                 override fun onJump(entity: TpmsOrOE) {
-                    TpmsUtil.instance.jumpToActivateAndProgrammeActivity(this@ChooseVehicleSingleListActivity, entity, isOE) {
+                    TpmsUtil.getInstance().jumpToActivateAndProgrammeActivity(this@ChooseVehicleSingleListActivity, entity, isOE) {
                         // opens the activation step; a result code of 1 continues to programming
-                        launcher.launch(Intent(this@ChooseVehicleSingleListActivity, ActivateActivity::class.java))
+                        launcher.launch(Intent(this@ChooseVehicleSingleListActivity, ActivateAndProgrammeActivity::class.java))
                     }
                 }
-            })
+            }
         }
 
         mBinding.rv.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -102,13 +104,13 @@ class ChooseVehicleSingleListActivity : TitleVMBaseActivity<ActivityChooseVehicl
 
         mBinding.rvGuide.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mBinding.rvGuide.adapter = ChooseVehicleGuideAdapter(this).apply {
-            setOnItemClick(object : ChooseVehicleGuideAdapter.OnItemClick {
+            onItemClick = object : ChooseVehicleGuideAdapter.OnItemClick {
                 override fun onItemClicked(level: Int) {
                     // Tapping a guide crumb jumps straight to that level and reloads.
                     showLevel = level
                     refreshData()
                 }
-            })
+            }
         }
 
         mBinding.rvGuide.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -152,7 +154,7 @@ class ChooseVehicleSingleListActivity : TitleVMBaseActivity<ActivityChooseVehicl
                         }
                     }
                 } else {
-                    TpmsUtil.instance.sortAndPinyinList(list)
+                    TpmsUtil.getInstance().sortAndPinyinList(list)
                 }
             }
             // The current search text is re-applied whenever the source list changes, so the
@@ -164,7 +166,7 @@ class ChooseVehicleSingleListActivity : TitleVMBaseActivity<ActivityChooseVehicl
             dataList.addAll(pair.second)
             mBinding.rv.adapter?.let {
                 if (it is ChooseVehicleAdapter) {
-                    it.setLevel(showLevel)
+                    it.level = showLevel
                     it.notifyDataSetChanged()
                 }
             }
@@ -181,7 +183,7 @@ class ChooseVehicleSingleListActivity : TitleVMBaseActivity<ActivityChooseVehicl
         // isOE is re-read from the current entity on every refresh, so the mode follows whichever
         // entity was picked last.
         nowEntity?.let {
-            isOE = it.isOE() // 切换了按车型还是按OE，此处记录
+            isOE = it.isOE // 切换了按车型还是按OE，此处记录
         } ?: let {
             val tpmsMenuAll = TpmsMenuAll()
             tpmsMenuAll.make = getString(BResString.all)
@@ -205,7 +207,7 @@ class ChooseVehicleSingleListActivity : TitleVMBaseActivity<ActivityChooseVehicl
                                 dataList.addAll(it)
                                 mBinding.rv.adapter?.let {
                                     if (it is ChooseVehicleAdapter) {
-                                        it.setLevel(showLevel)
+                                        it.level = showLevel
                                         it.notifyDataSetChanged()
                                     }
                                 }
@@ -216,7 +218,7 @@ class ChooseVehicleSingleListActivity : TitleVMBaseActivity<ActivityChooseVehicl
                                 dataList.addAll(it)
                                 mBinding.rv.adapter?.let {
                                     if (it is ChooseVehicleAdapter) {
-                                        it.setLevel(showLevel)
+                                        it.level = showLevel
                                         it.notifyDataSetChanged()
                                     }
                                 }
@@ -243,7 +245,7 @@ class ChooseVehicleSingleListActivity : TitleVMBaseActivity<ActivityChooseVehicl
                             dataList.addAll(it)
                             mBinding.rv.adapter?.let {
                                 if (it is ChooseVehicleAdapter) {
-                                    it.setLevel(showLevel)
+                                    it.level = showLevel
                                     it.notifyDataSetChanged()
                                 }
                             }

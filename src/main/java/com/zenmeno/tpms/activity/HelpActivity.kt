@@ -31,7 +31,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding, BaseViewModel>() {
         initData()
         mBinding.rv.layoutManager = LinearLayoutManager(this@HelpActivity)
         mBinding.rv.adapter = UniversalSettingAdapter(this@HelpActivity, dataList).apply {
-            setOnItemClick(object : UniversalSettingAdapter.OnItemClick {
+            onItemClick = object : UniversalSettingAdapter.OnItemClick {
                 override fun onItemClicked(entity: UniversalSettingEntity) {
                     when (entity.name) {
                         getString(BResString.support_model_query) -> ToastUtil.show(entity.name)
@@ -39,7 +39,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding, BaseViewModel>() {
                         getString(BResString.user_guide) -> ToastUtil.show(entity.name)
                     }
                 }
-            })
+            }
         }
         mBinding.rv.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(

@@ -16,6 +16,7 @@ import com.evtavo.baseres.base.mvvm.SharedViewModel
 import com.evtavo.baseres.expand.setCommonIconColor
 import com.evtavo.baseres.expand.setNetworkCheckListener
 import com.evtavo.baseres.util.CommonUtils
+import com.evtavo.baseres.util.MmkvUtils
 import com.evtavo.baseres.util.SystemUtil
 import com.venu.tpms.R.string as BResString
 
@@ -111,7 +112,9 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
             // closes this screen.
             dismissLoading()
             if (it){
-                getAppViewModelProvider<SharedViewModel>().loginResult.postValue(true)
+                // the password is what ModifyPasswordActivity checks the old password against
+                MmkvUtils.getInstance().saveLoginPassword(mBinding.etPassword.text.toString())
+                getAppViewModelProvider(SharedViewModel::class.java).loginResult.postValue(true)
                 finish()
             }
         }

@@ -11,7 +11,8 @@ import com.zenmeno.tpms.entity.ReportInfo
 import com.zenmeno.tpms.iInterface.CommonTextWatcher
 import com.zenmeno.tpms.viewmodel.MyReportViewModel
 import com.zenmeno.tpms.viewmodel.SendCommandViewModel
-import com.evtavo.baseres.util.FileUtils
+import com.evtavo.baseres.base.mvvm.BaseActivity
+import com.evtavo.baseres.util.FileUtil
 import com.evtavo.baseres.util.ShareUtils
 import com.evtavo.baseres.util.ToastUtil
 import com.evtavo.baseres.view.ThemeColorDialog
@@ -28,7 +29,7 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class MyReportActivity : Hilt_MyReportActivity<FragmentMyreportBinding, MyReportViewModel>() {
     private lateinit var keyword: String;
     private lateinit var myReportAdapter: MyReportAdapter
@@ -243,7 +244,7 @@ class MyReportActivity : Hilt_MyReportActivity<FragmentMyreportBinding, MyReport
     fun initData() {
         localGroupDiagReportList.clear()
         newCategoryList.clear()
-        vm.getReportList().observe(this) {
+        vm.reportList.observe(this) {
             val allReportList = getListMap(it, newCategoryList)
             var key: String
             for (keys in allReportList.keys) {
@@ -272,7 +273,7 @@ class MyReportActivity : Hilt_MyReportActivity<FragmentMyreportBinding, MyReport
                 val selectedList: List<ReportInfo> = myReportAdapter.selectedItem
                 vm.deleteReport(selectedList)
                 for (report in selectedList) {
-                    FileUtils.deleteFile(report.pdfFileName)
+                    FileUtil.deleteFile(report.pdfFileName)
                 }
                 // Both lists are cleared before reloading, or the observer would append the
                 // reloaded groups after the old ones.

@@ -13,8 +13,8 @@ import com.zenmeno.tpms.viewmodel.init
 import com.evtavo.baseres.base.mvvm.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class NavActivity : BaseActivity<NavBinding, ActivityModel>(){
+@AndroidEntryPoint(BaseActivity::class)
+class NavActivity : Hilt_NavActivity<NavBinding, ActivityModel>(){
 
     private lateinit var navController: NavController
 
@@ -23,7 +23,7 @@ class NavActivity : BaseActivity<NavBinding, ActivityModel>(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // init ActivityModel
-        init(this, activityModel)
+        init(activityModel)
     }
 
     override fun getLayoutId(): Int {

@@ -11,8 +11,8 @@ import com.evtavo.baseres.util.ShareUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
-@AndroidEntryPoint
-class PdfViewActivity : BaseActivity<FragmentPdfViewBinding, BaseViewModel>(), OnPageChangeListener, OnLoadCompleteListener, OnDrawListener{
+@AndroidEntryPoint(BaseActivity::class)
+class PdfViewActivity : Hilt_PdfViewActivity<FragmentPdfViewBinding, BaseViewModel>(), OnPageChangeListener, OnLoadCompleteListener, OnDrawListener{
     var pdfName:String = ""
     override fun initInOnCreate() {
         setDarkStatusBar()

@@ -43,13 +43,13 @@ class RegisterOrForgetPasswordActivityNew : BaseActivity<ActivityRegisterBinding
         mBinding.run {
             setDarkStatusBar()
             ivBack.setCommonIconColor()
-            tvEmail.isVisible = CommonUtils.isCN.not()
-            tvPhone.isVisible = CommonUtils.isCN
+            tvEmail.isVisible = CommonUtils.isCN().not()
+            tvPhone.isVisible = CommonUtils.isCN()
             tvGetVerifyCode.setNetworkCheckListener {
                 val number = etPhone.text.toString()
                 // The CN build accepts a phone number and other builds an email. Invalid input
                 // requests nothing and shows no loading.
-                if ((CommonUtils.isCN && number.checkPhone()) || (CommonUtils.isCN.not() && number.checkEmail())) {
+                if ((CommonUtils.isCN() && checkPhone(number)) || (CommonUtils.isCN().not() && checkEmail(number))) {
                     // Only register mode asks for a registration code. Every other mode uses the
                     // password-recovery code request.
                     if (fromType == 0) {
@@ -151,20 +151,20 @@ class RegisterOrForgetPasswordActivityNew : BaseActivity<ActivityRegisterBinding
         }
         when (fromType) {
             0 -> {
-                if (phoneNumber.checkRegisterInfo(username, code, password)) {
+                if (checkRegisterInfo(phoneNumber, username, code, password)) {
                     vm.register(phoneNumber, username, code, password)
                     showLoadingWithMsg(getString(R.string.requesting))
                 }
             }
             1 -> {
-                if (phoneNumber.checkRegisterInfo(username, code, password, true)) {
+                if (checkRegisterInfo(phoneNumber, username, code, password, true)) {
                     vm.findPassword(phoneNumber, code, password)
                     showLoadingWithMsg(getString(R.string.requesting))
                 }
             }
             2 -> {
                 // Only the pass or fail flag of the returned pair is used.
-                if (shopName.checkRepairData(address = shopAddress, isR = true).first) {
+                if (checkRepairData(shopName, address = shopAddress, isRegister = true).first) {
                     vm.merchantUpdate(shopName, shopAddress, phoneNumber)
                     showLoadingWithMsg(getString(R.string.requesting))
                 }

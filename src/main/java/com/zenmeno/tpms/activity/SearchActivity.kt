@@ -7,8 +7,8 @@ import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.base.mvvm.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SearchActivity : BaseActivity<ActivitySearchBinding, BaseViewModel>() {
+@AndroidEntryPoint(BaseActivity::class)
+class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding, BaseViewModel>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_search
     }

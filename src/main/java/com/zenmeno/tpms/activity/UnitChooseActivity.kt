@@ -26,12 +26,12 @@ class UnitChooseActivity : BaseActivity<ActivityUnitChooseBinding, BaseViewModel
         mBinding.rv.layoutManager = LinearLayoutManager(this)
         val unitChooseList = TpmsUtil.getInstance().getUnitChooseList(this)
         mBinding.rv.adapter = ChooseUnitAdapter(this, unitChooseList).apply {
-            setOnItemClick(object : ChooseUnitAdapter.OnItemClick {
+            onItemClick = object : ChooseUnitAdapter.OnItemClick {
                 override fun onItemClicked(entity: UnitChooseEntity, position: Int) {
                     // Only the clicked entity is saved, wrapped in a one-item list.
                     TpmsUtil.getInstance().saveUnitChooseValue(arrayListOf(entity))
                 }
-            })
+            }
         }
         mBinding.rv.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(

@@ -116,7 +116,7 @@ class UpdateFirmwareActivity : BaseActivity<ActivityUpdateFirmwareBinding, Firmw
         vmCommand.tpmsVersionResult.observe(this) {
             if (it != null) {
                 // A non-null result must carry downloadVersion; if it is null, this throws.
-                vm.setNowFirmwareVersion(it.downloadVersion!!)
+                vm.nowFirmwareVersion = it.downloadVersion!!
                 // Locale.ENGLISH keeps the version digits out of locale-specific formatting.
                 mBinding.tvNowVersion.text = String.format(Locale.ENGLISH, getString(com.venu.tpms.R.string.now_version__), SystemUtil.addVForVersion(it.downloadVersion))
                 vm.checkFirmwareUpdate()

@@ -20,7 +20,7 @@ import com.zenmeno.tpms.viewmodel.UserViewModel
 import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.base.mvvm.SharedViewModel
 import com.evtavo.baseres.expand.setNetworkCheckListener
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
 import com.evtavo.baseres.util.CommonUtils
 import com.evtavo.baseres.util.FileUtil
 import com.evtavo.baseres.util.MmkvUtils
@@ -52,8 +52,8 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserViewModel>() 
                             FileUtils.getFileName(file),
                             FileUtils.getFileMD5ToString(file),
                             file.length(),
-                            com.evtavo.baseres.util.FileUtils.getMimeType(file),
-                            filePath = path
+                            com.evtavo.baseres.util.FileUtil.getMimeType(file),
+                            file = path
                         )
                     )
                 }
@@ -135,7 +135,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserViewModel>() 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 2 && data != null) {
-            LogUtils.e("agnb", data.data)
+            LogUtil.e("agnb", data.data)
         }
     }
 

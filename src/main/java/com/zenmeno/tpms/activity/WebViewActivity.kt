@@ -6,10 +6,11 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.zenmeno.tpms.R
 import com.zenmeno.tpms.databinding.ActivityWebviewBinding
+import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.base.mvvm.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding, BaseViewModel>() {
     companion object{
         private const val KEY_WEB_URL = "web_key_url"

@@ -112,7 +112,7 @@ class AcademyAdapter(
                         } else {
                             holder.viewBinding.pb.visibility = View.VISIBLE
                             holder.viewBinding.iv.visibility = View.GONE
-                            holder.viewBinding.pb.progress = progress
+                            holder.viewBinding.pb.setProgress(progress)
                         }
                     }
                 }

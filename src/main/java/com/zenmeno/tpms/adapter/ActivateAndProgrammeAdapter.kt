@@ -250,9 +250,9 @@ class ActivateAndProgrammeAdapter(
                 newRootUiSet?.applyTo(layoutRootTop!!)
             }
         }
-        tvPosition.text = entity.getPositionTitle()
+        tvPosition.text = entity.positionTitle
         var tvIdText =
-            TpmsUtil.instance.formatSensorIdString(
+            TpmsUtil.getInstance().formatSensorIdString(
                 entity.sensorId,
                 sensorIdLength,
                 entity.idShowStyle
@@ -260,7 +260,7 @@ class ActivateAndProgrammeAdapter(
         // Only an empty result falls back to sensorOldId. A null result is shown as is.
         if (tvIdText?.isEmpty() == true) {
             tvIdText =
-                TpmsUtil.instance.formatSensorIdString(
+                TpmsUtil.getInstance().formatSensorIdString(
                     entity.sensorOldId,
                     sensorIdLength,
                     entity.idShowStyle
@@ -273,7 +273,7 @@ class ActivateAndProgrammeAdapter(
         tvPressure.visibility =
             if (!entity.isFail && !entity.isTips) View.VISIBLE else View.INVISIBLE
         tvPressure.text =
-            TpmsUtil.instance.formatPressureString(entity.pressure, entity.pressureShowStyle)
+            TpmsUtil.getInstance().formatPressureString(entity.pressure, entity.pressureShowStyle)
         tvTemperature.visibility =
             if (!entity.isFail && !entity.isTips) View.VISIBLE else View.INVISIBLE
         // A temperature of 255 shows the N/A string instead of a formatted value.
@@ -281,7 +281,7 @@ class ActivateAndProgrammeAdapter(
             tvTemperature.text = context.getText(com.venu.tpms.R.string.na)
         } else {
             tvTemperature.text =
-                TpmsUtil.instance.formatTemperatureString(
+                TpmsUtil.getInstance().formatTemperatureString(
                     entity.temperature,
                     entity.temperatureShowStyle
                 )
@@ -314,7 +314,7 @@ class ActivateAndProgrammeAdapter(
             selectedItem(entity)
         }
         // INVISIBLE keeps the slot's space, so the other tires in a row don't shift.
-        if (TpmsUtil.instance.needShowTireInfoUi(entity)) {
+        if (TpmsUtil.getInstance().needShowTireInfoUi(entity)) {
             layoutRoot.visibility = View.VISIBLE
             blurView.visibility = View.VISIBLE
         } else {

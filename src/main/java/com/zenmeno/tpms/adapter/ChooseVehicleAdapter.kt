@@ -53,7 +53,7 @@ class ChooseVehicleAdapter(private val context: Context, private val dataList: A
             // Stays empty when oe or tpmsMenuAll is null, or when level is outside -1..1.
             var name = ""
             if (entity.isOE) {
-                bind.tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, CommonUtils.getXmlDef(context, com.venu.tpms.R.dimen.sp_16))
+                bind.tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, CommonUtils.getXmlDef(context, com.venu.tpms.R.dimen.sp_16).toFloat())
                 val oe = entity.oe
                 if (oe != null) {
                     name = oe.code

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenmeno.tpms.R
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
 
 class InputIdAdapter(private val context: Context, private val dataList: ArrayList<String>) :
     RecyclerView.Adapter<InputIdAdapter.ViewHolder>() {
@@ -37,7 +37,7 @@ class InputIdAdapter(private val context: Context, private val dataList: ArrayLi
         // The delete key reports onDeleteClicked. Every other key passes its value and adapter
         // position.
         view.setOnClickListener { if (bool) onItemClick?.onDeleteClicked() else onItemClick?.onItemClicked(item, position) }
-        view.post { LogUtils.e("agnb", "height "+ view.height) }
+        view.post { LogUtil.e("agnb", "height "+ view.height) }
     }
 
     override fun getItemCount(): Int {

@@ -42,8 +42,8 @@ class VehicleModelListAdapter(
                     val b = DataBindingUtil.bind<ItemVehicleModelTableBinding>(holder.itemView)
                     if (b != null) {
                         b.layoutRoot.background = ContextCompat.getDrawable(context, com.venu.tpms.R.drawable.bg_table_header)
-                        b.tvVehicleSeries.text = context.getString(com.venu.tpms.R.string.vehicle_model)
-                        b.tvVehicleModel.text = context.getString(com.venu.tpms.R.string.vehicle_series)
+                        b.tvVehicleSeries.text = context.getString(com.venu.tpms.R.string.vehicle_series)
+                        b.tvVehicleModel.text = context.getString(com.venu.tpms.R.string.vehicle_model)
                         b.tvVehicleYear.text = context.getString(com.venu.tpms.R.string.vehicle_year)
                         b.layoutTop.background = ContextCompat.getDrawable(context, com.venu.tpms.R.drawable.bg_table_header)
                     }

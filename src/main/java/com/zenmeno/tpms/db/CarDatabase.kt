@@ -8,7 +8,7 @@ import com.zenmeno.tpms.db.dao.TpmsMenuAllDao
 /**
  * 新车型库
  */
-@Database(entities = [TpmsMenuAll::class], version = 2)
+@Database(entities = [TpmsMenuAll::class], version = 3)
 abstract class CarDatabase : RoomDatabase() {
     /**
      * Provided by TpmsModule, where a version change deletes car.db and recopies the asset.

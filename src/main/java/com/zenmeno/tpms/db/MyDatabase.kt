@@ -4,13 +4,14 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.zenmeno.tpms.db.bean.OEStatistics
+import com.zenmeno.tpms.db.bean.TpmsMenuAll
 import com.zenmeno.tpms.db.bean.TpmsMenuAllStatistics
 import com.zenmeno.tpms.db.dao.OEStatisticsDao
 import com.zenmeno.tpms.db.dao.TpmsMenuAllDao
 import com.zenmeno.tpms.db.dao.TpmsMenuAllStatisticsDao
 
 @Database(
-    entities = [TpmsMenuAllStatistics::class, OEStatistics::class],
+    entities = [TpmsMenuAll::class, TpmsMenuAllStatistics::class, OEStatistics::class],
     version = 1,
     exportSchema = false,
 )

@@ -2,7 +2,7 @@ package com.zenmeno.tpms.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import com.zenmeno.tpms.db.bean.ReportInfo
+import com.zenmeno.tpms.entity.ReportInfo
 import com.zenmeno.tpms.db.dao.ReportInfoDao
 
 /**

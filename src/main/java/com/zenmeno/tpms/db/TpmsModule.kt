@@ -9,10 +9,13 @@ import com.zenmeno.tpms.db.dao.TpmsMenuAllDao
 import com.zenmeno.tpms.db.dao.TpmsMenuAllStatisticsDao
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object TpmsModule {
 
     @Singleton
@@ -68,6 +71,7 @@ object TpmsModule {
      * 缓存报告数据
      */
     @Singleton
+    @Provides
     fun provideReportDatabase(): ReportDatabase {
         // This uses the application-wide context instead of an injected one.
         return Room.databaseBuilder(

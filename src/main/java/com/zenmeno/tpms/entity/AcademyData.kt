@@ -3,12 +3,13 @@ package com.zenmeno.tpms.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class AcademyData(
     @SerializedName("rows")
-    val data: List<AcademyDataBean>,
+    val data: MutableList<AcademyDataBean>,
     @SerializedName("currentPage")
     val currentPage: Int = 0,
     @SerializedName("total")
@@ -39,7 +40,7 @@ data class AcademyData(
             val data = mutableListOf<AcademyDataBean>().apply {
                 // The count is read once, before any bean.
                 for (i in 0 until parcel.readInt()) {
-                    add(AcademyDataBean.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<AcademyDataBean>().createFromParcel(parcel))
                 }
             }
             // Arguments are evaluated left to right, so currentPage is read before total, matching

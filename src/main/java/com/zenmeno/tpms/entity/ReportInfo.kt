@@ -1,11 +1,16 @@
 package com.zenmeno.tpms.entity
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.Gson
 import com.zenmeno.tpms.db.bean.TpmsMenuAll
 import com.evtavo.baseres.entity.MerchantInfo
 import org.json.JSONArray
 
+@Entity(tableName = "REPORT_INFO")
 class ReportInfo {
+    @PrimaryKey(autoGenerate = true)
     var id = 0
     var date: Long = 0
     var strTime: String = ""
@@ -20,6 +25,7 @@ class ReportInfo {
      * Parsed from vehicleInfoString on first read and cached. The setter writes the JSON back so
      * both stay in step. An empty string parses to null, so it is parsed again on the next read.
      */
+    @Ignore
     var vehicleInfo: TpmsMenuAll? = null
         get() {
             if (field == null) {
@@ -32,6 +38,7 @@ class ReportInfo {
             vehicleInfoString = Gson().toJson(field)
         }
 
+    @Ignore
     var activateResults: ArrayList<ActivateResult> = arrayListOf()
         get() {
             // Rebuilt from activateResultsString only while the list is empty. Each array element
@@ -62,6 +69,7 @@ class ReportInfo {
     /**
      * Same lazy parse and write-back as vehicleInfo.
      */
+    @Ignore
     var repairShopInfo: MerchantInfo? = null
         get() {
             if (field == null) {
@@ -88,5 +96,6 @@ class ReportInfo {
     var latitude: Double = 0.0 //纬度
     var longitude: Double = 0.0 //经度
 
+    @Ignore
     var check = false //是否选中 true选中
 }

@@ -5,8 +5,8 @@ package com.zenmeno.tpms.entity
  * null.
  */
 open class TreeUiState<T>(
-    val data: T,
-    list: List<TreeUiState<T>>,
+    val data: T?,
+    children: List<TreeUiState<T>>,
     title: String = data?.toString() ?: "",
     val onClick: () -> Unit,
-) : ListUiState<TreeUiState<T>>(list, title, { it.onClick })
+) : ListUiState<TreeUiState<T>>(children, title, { it.onClick() })

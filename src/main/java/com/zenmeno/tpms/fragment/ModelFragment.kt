@@ -19,8 +19,8 @@ import com.venu.tpms.R.string as BResString
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ModelFragment : BaseFragment<FragmentModelBinding, BaseViewModel>() {
+@AndroidEntryPoint(BaseFragment::class)
+class ModelFragment : Hilt_ModelFragment<FragmentModelBinding, BaseViewModel>() {
     var oeEntity: OE? = null
     val dataList = arrayListOf<TpmsMenuAll>()
     private val tpmsOrOeModel: TpmsOrOEModel by viewModels()

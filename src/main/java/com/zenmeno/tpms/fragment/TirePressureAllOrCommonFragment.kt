@@ -19,15 +19,16 @@ import com.zenmeno.tpms.iInterface.CommonTextWatcher
 import com.zenmeno.tpms.util.TpmsUtil
 import com.zenmeno.tpms.viewmodel.TpmsOrOEModel
 import com.zenmeno.tpms.viewmodel.VehicleViewModel
+import com.evtavo.baseres.base.mvvm.BaseFragment
 import com.evtavo.baseres.util.MmkvUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.LinkedHashMap
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class TirePressureAllOrCommonFragment :
-    BaseViewBindingFragment<FragmentTirePressureAllOrCommonBinding, VehicleViewModel>() {
+    Hilt_TirePressureAllOrCommonFragment<FragmentTirePressureAllOrCommonBinding, VehicleViewModel>() {
 
     private val tpmsOrOEModel: TpmsOrOEModel by viewModels()
 
@@ -75,8 +76,8 @@ class TirePressureAllOrCommonFragment :
 
             mBinding.rv.layoutManager = GridLayoutManager(requireActivity(), 2)
             val gridListAdapter = GridVehicleListAdapter(requireActivity(), dataList)
-            gridListAdapter.setCommon(isCommonPage)
-            gridListAdapter.setOnItemClick(InitViewItemClick(gridListAdapter,this@TirePressureAllOrCommonFragment))
+            gridListAdapter.isCommon = isCommonPage
+            gridListAdapter.onItemClick = InitViewItemClick(gridListAdapter,this@TirePressureAllOrCommonFragment)
             mBinding.rv.adapter = gridListAdapter
             rvOnScrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -104,7 +105,7 @@ class TirePressureAllOrCommonFragment :
                     // applied, so it is bounds-checked first.
                     if (lastItemPosition > -1 && dataList.size > lastItemPosition) {
                         val dataRef = dataList[lastItemPosition]
-                        val itemFirstLetter = dataRef.getTpmsMenuAll()?.firstLetter
+                        val itemFirstLetter = dataRef.tpmsMenuAll?.firstLetter
                         if (itemFirstLetter != null) {
                             for (item in letterList) {
                                 // Letters are matched case-insensitively, so an upper-case guide
@@ -125,7 +126,7 @@ class TirePressureAllOrCommonFragment :
         mBinding.etSearch.addTextChangedListener(object :  CommonTextWatcher(){
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 mBinding.ivClear.visibility = if (s?.isNotEmpty() == true) View.VISIBLE else View.INVISIBLE
-                vm.filterData(s = s?.toString(), isCommon = true)
+                vm.filterData(searchWord = s?.toString(), justFilterName = true)
             }
         })
         mBinding.ivClear.setOnClickListener {
@@ -140,8 +141,8 @@ class TirePressureAllOrCommonFragment :
     private fun initListUI() {
         mBinding.rv.layoutManager = LinearLayoutManager(requireActivity())
         val listAdapter = VehicleListAdapter(requireActivity(), dataList)
-        listAdapter.setCommon(isCommonPage)
-        listAdapter.setOnItemClick(InitListUiItemClick(listAdapter,this@TirePressureAllOrCommonFragment) )
+        listAdapter.isCommon = isCommonPage
+        listAdapter.onItemClick = InitListUiItemClick(listAdapter,this@TirePressureAllOrCommonFragment)
         mBinding.rv.adapter = listAdapter
     }
 
@@ -224,7 +225,9 @@ class TirePressureAllOrCommonFragment :
             }
             job = lifecycleScope.launch {
                 tpmsOrOEModel.getTpmsList().collect {
-                    vm.vehicleList.value = it
+                    vm.vehicleList.value = ArrayList(it)
+                    // the host (VehicleChooseActivity) filters it into filterVehicleList and keeps it for its search
+                    vm.vehicleListCar.value = Pair(!isCommonPage, ArrayList(it))
                 }
             }
         }

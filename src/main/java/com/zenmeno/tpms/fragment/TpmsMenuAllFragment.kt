@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.zenmeno.tpms.databinding.ItemTpmsMenuAllBinding
 import com.zenmeno.tpms.db.bean.TpmsMenuAll
@@ -11,7 +12,7 @@ import com.zenmeno.tpms.entity.TreeUiState
 import com.zenmeno.tpms.viewmodel.TpmsMenuAllModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TpmsMenuAllFragment : Hilt_TpmsMenuAllFragment() {
 
     /**

@@ -4,7 +4,7 @@ import com.evtavo.baseres.base.net.bean.BaseResult
 
 import io.reactivex.rxjava3.functions.Function
 
-class HandleFuc<T> : Function<BaseResult<T>, T> {
+class HandleFuc<T : Any> : Function<BaseResult<T>, T> {
     override fun apply(response: BaseResult<T>): T {
         // A failed result becomes an error carrying the server message.
         if (!response.isOk) {

@@ -4,7 +4,7 @@ import com.evtavo.baseres.base.net.bean.BaseResult2
 
 import io.reactivex.rxjava3.functions.Function
 
-class HandleFuc2<T> : Function<BaseResult2<T>, T> {
+class HandleFuc2<T : Any> : Function<BaseResult2<T>, T> {
     override fun apply(response: BaseResult2<T>): T {
         // A failed result becomes an error carrying the server message.
         if (!response.isOk) {

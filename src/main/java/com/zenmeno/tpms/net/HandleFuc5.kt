@@ -4,7 +4,7 @@ import com.evtavo.baseres.base.net.bean.BaseResult3
 
 import io.reactivex.rxjava3.functions.Function
 
-class HandleFuc5<T> : Function<BaseResult3<T>, T> {
+class HandleFuc5<T : Any> : Function<BaseResult3<T>, T> {
     override fun apply(response: BaseResult3<T>): T {
         // A failed result becomes an error carrying the server message.
         if (!response.isOk) {

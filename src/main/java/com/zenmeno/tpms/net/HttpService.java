@@ -34,12 +34,12 @@ import com.evtavo.baseres.entity.UserBean;
 import com.evtavo.baseres.entity.soap.LoginBean;
 import com.evtavo.baseres.handle.BaseObserver;
 import com.evtavo.baseres.handle.ExceptionHandle;
-import com.evtavo.baseres.log.LogUtils;
+import com.evtavo.baseres.log.LogUtil;
 import com.evtavo.baseres.net.BaseNet;
 import com.evtavo.baseres.net.FileDownLoadObserver;
+import com.evtavo.baseres.net.LocalServer;
 import com.evtavo.baseres.util.CommonUtils;
 import com.evtavo.baseres.util.FileUtil;
-import com.evtavo.baseres.util.FileUtils;
 import com.evtavo.baseres.util.MmkvUtils;
 import com.evtavo.baseres.util.SystemUtil;
 import com.evtavo.baseres.util.ToastUtil;
@@ -67,11 +67,14 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.Route;
+import retrofit2.Retrofit;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 public class HttpService {
 
@@ -140,7 +143,7 @@ public class HttpService {
         return new Authenticator() {
             @Override
             public Request authenticate(Route route, Response response) throws IOException {
-                LogUtils.e("agnb","token 失效");
+                LogUtil.e("agnb","token 失效");
                 if (responseCount(response) >= 3) {
                     //如果超过3次身份验证，那么就放弃
                     return null; //if we failed more than 3 times, just give up
@@ -168,12 +171,33 @@ public class HttpService {
         return result;
     }
     // generate api
-    private final NetApi netApi = BaseNet.INSTANCE.baseNet(fileDownLoadObserverMap).create(NetApi.class);
-    private final SoapApiConfig soapApiConfig = BaseNet.INSTANCE.baseNet(fileDownLoadObserverMap).create(SoapApiConfig.class);
-    private final ApiConfig apiConfig = BaseNet.INSTANCE.baseNet(fileDownLoadObserverMap).create(ApiConfig.class);
+    private final NetApi netApi = retrofit(false).create(NetApi.class);
+    private final SoapApiConfig soapApiConfig = retrofit(true).create(SoapApiConfig.class);
+    private final ApiConfig apiConfig = retrofit(false).create(ApiConfig.class);
 
     public HttpService() {
+        // the hosts named by the "baseUrl" header of NetApi
+        baseUrlMap.put("BASE_URL_UPLOAD", BASE_URL_UPLOAD);
+        baseUrlMap.put("BASE_URL_DOWNLOAD", BASE_URL_DOWNLOAD);
         checkedHttpLogFile();
+    }
+
+    /**
+     * BaseNet's Retrofit, its client joined with this service's header interceptor and
+     * authenticator; with xml, SOAP bodies are written and read as XML before any other converter.
+     */
+    private Retrofit retrofit(boolean xml) {
+        Retrofit retrofit = BaseNet.INSTANCE.baseNet(fileDownLoadObserverMap);
+        OkHttpClient client = ((OkHttpClient) retrofit.callFactory()).newBuilder()
+                .addInterceptor(mHeaderInterceptor)
+                .addInterceptor(LocalServer.INSTANCE)
+                .authenticator(getAuthenticator())
+                .build();
+        Retrofit.Builder builder = retrofit.newBuilder().client(client);
+        if (xml) {
+            builder.converterFactories().add(0, SimpleXmlConverterFactory.create());
+        }
+        return builder.build();
     }
 
     public static HttpService getInstance() {
@@ -296,6 +320,7 @@ public class HttpService {
         apiConfig.getDownloadBin(requestBody)
                 .map(new HandleFuc<>())
                 .onErrorResumeNext(new HttpResponseFunc<List<TpmsDownloadBinBean>>())
+                .subscribeOn(Schedulers.io())
                 .subscribe(baseObserver);
     }
 
@@ -485,6 +510,7 @@ public class HttpService {
         apiConfig.getSoft(MmkvUtils.Companion.getInstance().getAuthBean().getAccess_token(),requestBody)
                 .map(new HandleFuc<>())
                 .onErrorResumeNext(new HttpResponseFunc<List<SoftBean>>())
+                .subscribeOn(Schedulers.io())
                 .subscribe(baseObserver);
 
     }
@@ -518,7 +544,7 @@ public class HttpService {
                 .addFormDataPart("origin_filename",f.getName())
                 .addFormDataPart("width","200")
                 .addFormDataPart("height","200")
-                .addFormDataPart("mime_type",FileUtils.getMimeType(f))
+                .addFormDataPart("mime_type",FileUtil.INSTANCE.getMimeType(f))
                 .build();
         apiConfig.uploadFile(requestBody2)
                 .onErrorResumeNext(new HttpResponseFunc<SaveImageBean>())
@@ -599,7 +625,7 @@ public class HttpService {
                                 }).collect(Collectors.toList());
                                 softBeans.add(firmWare);
                                 softBeans.addAll(converX431PadSoft);
-                                softBeans.forEach((Consumer<? super ConvertSoftBean>) s -> LogUtils.e("agnb",s.getSoftName() + " " + s.getVersionNo()));
+                                softBeans.forEach((Consumer<? super ConvertSoftBean>) s -> LogUtil.e("agnb",s.getSoftName() + " " + s.getVersionNo()));
                                 return softBeans;
                             }
                         });
@@ -629,12 +655,12 @@ public class HttpService {
                 .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onError2(ExceptionHandle.Instance.ResponseThrowable responseThrowable) {
-                        LogUtils.e("agnb",responseThrowable);
+                        LogUtil.e("agnb",responseThrowable);
                     }
 
                     @Override
                     public void onNext(String s) {
-                        LogUtils.e("agnb",s);
+                        LogUtil.e("agnb",s);
                     }
                 });
     }
@@ -668,10 +694,11 @@ public class HttpService {
                 }).collect(Collectors.toList());
                 softBeans.add(firmWare);
                 softBeans.addAll(converX431PadSoft);
-                softBeans.forEach((Consumer<? super ConvertSoftBean>) s -> LogUtils.e("agnb",s.getSoftName() + " " + s.getVersionNo()));
+                softBeans.forEach((Consumer<? super ConvertSoftBean>) s -> LogUtil.e("agnb",s.getSoftName() + " " + s.getVersionNo()));
                 return softBeans;
             }
         }).onErrorResumeNext(new HttpResponseFunc<List<ConvertSoftBean>>())
+                .subscribeOn(Schedulers.io())
                 .subscribe(convertSoftBeanBaseObserver);
     }
 
@@ -683,6 +710,7 @@ public class HttpService {
         apiConfig.getFirmware(sn, random,"2")
                 .map(new HandleFuc<NewFirmwareBean>())
                 .onErrorResumeNext(new HttpResponseFunc<NewFirmwareBean>())
+                .subscribeOn(Schedulers.io())
                 .subscribe(baseObserver);
     }
 
@@ -690,6 +718,7 @@ public class HttpService {
         apiConfig.getPdf(drop,productId,page,lang)
                 .map(new HandleFuc5<AcademyData>())
                 .onErrorResumeNext(new HttpResponseFunc<AcademyData>())
+                .subscribeOn(Schedulers.io())
                 .subscribe(baseObserver);
     }
 
@@ -726,7 +755,7 @@ public class HttpService {
                         String fileName = "fileName.zip";
                         if (disposition != null) {
                             fileName = attachmentFileName(disposition.substring(disposition.indexOf("\"")).replaceAll("\"", ""), fileName);
-                            LogUtils.e("agnb", fileName);
+                            LogUtil.e("agnb", fileName);
                         }
                         File file = null;
                         if (responseBody.body() != null && code != null && code.equalsIgnoreCase("0")  && (length != null && !length.equalsIgnoreCase("0"))) {
@@ -755,7 +784,7 @@ public class HttpService {
                         if (disposition != null) {
                             fileName = attachmentFileName(disposition.substring(disposition.indexOf("="))
                                     .replaceAll("=",""), fileName);
-                            LogUtils.e("agnb", fileName);
+                            LogUtil.e("agnb", fileName);
                         }
                         File file = null;
                         if (responseBody.body() != null  && (length != null && !length.equalsIgnoreCase("0"))) {

@@ -44,9 +44,9 @@ class ActivityRepository @Inject constructor(
                    buttonIds: Array<Int>,
                    buttonTitles: Array<String>) = callbackFlow {
         // Nothing is shown until the flow is collected, and each collection emits a new dialog.
-        // Any button other than confirm yields -1.
+        // A button yields its id; dismissing the dialog yields -1.
         dialogEvent.emit(DialogEvent(title, content, buttonIds, buttonTitles,
-            onConfirmClicked ={ trySendBlocking(it);close() },onClicked = {trySendBlocking(-1);close()} ))
+            onClick ={ trySendBlocking(it);close() },cancel = {trySendBlocking(-1);close()} ))
         // Keeps the flow open until a button callback closes it; callbackFlow requires this.
         awaitClose()
     }
@@ -61,7 +61,7 @@ class ActivityRepository @Inject constructor(
 
     fun takePicture(path: String? = null) = callbackFlow {
         // Cancelling yields null, so the collector gets exactly one value either way.
-        takePictureEvent.emit(TakePictureEvent(path, onTaken = { trySendBlocking(it);close() },onCanceled = { trySendBlocking(null);close() }))
+        takePictureEvent.emit(TakePictureEvent(path, success = { trySendBlocking(it);close() },cancel = { trySendBlocking(null);close() }))
         awaitClose()
     }
 

@@ -12,6 +12,7 @@ import com.hoho.android.usbserial.driver.UsbSerialPort;
 import com.hoho.android.usbserial.driver.UsbSerialProber;
 import com.hoho.android.usbserial.util.SerialInputOutputManager;
 import com.sjl.deviceconnector.DeviceContext;
+import com.sjl.deviceconnector.device.usb.UsbHelper;
 import com.sjl.deviceconnector.entity.SerialPortConfig;
 import com.sjl.deviceconnector.provider.BaseConnectProvider;
 import com.sjl.deviceconnector.util.LogUtils;
@@ -97,7 +98,7 @@ public class MyUsbComConnectProvider extends BaseConnectProvider implements Runn
     }
 
     public MyUsbComConnectProvider(int vendorId, int productId, SerialPortConfig config) {
-        this(MyUsbHelper.getDevice(vendorId, productId), config);
+        this(UsbHelper.getDevice(vendorId, productId), config);
     }
 
     private byte[] tempBytes = new byte[]{};
@@ -170,13 +171,13 @@ public class MyUsbComConnectProvider extends BaseConnectProvider implements Runn
     }
 
     private boolean checkData(byte[] sendBytes, byte[] realReceived) {
-        // A frame is accepted only if it starts 0x55 0xAA and its total length is 255 * byte[4] +
-        // byte[5] + 7; with byte[4]=1 and byte[5]=2 the frame must be 264 bytes, with 0 and 3 it
+        // A frame is accepted only if it starts 0x55 0xAA and its total length is 256 * byte[4] +
+        // byte[5] + 7; with byte[4]=1 and byte[5]=2 the frame must be 265 bytes, with 0 and 3 it
         // must be 10. The sent bytes only need to be longer than 6.
         boolean isOk = sendBytes.length > 6 && realReceived.length > 6 &&
                 ByteHexHelper.byteToHexString(realReceived[0]).equals("55") &&
                 ByteHexHelper.byteToHexString(realReceived[1]).equals("aa") &&
-                realReceived.length == (255 * ByteHexHelper.byteToInt(realReceived[4]) + ByteHexHelper.byteToInt(realReceived[5])) + 7;
+                realReceived.length == (256 * ByteHexHelper.byteToInt(realReceived[4]) + ByteHexHelper.byteToInt(realReceived[5])) + 7;
         Log.e("校验收到的数据-发送数据-" + isOk, "十六进制字符串：" + ByteHexHelper.bytesToHexString(sendBytes) + "字节数组：" + Arrays.toString(sendBytes));
         Log.e("校验收到的数据-收到数据-" + isOk, "十六进制字符串：" + ByteHexHelper.bytesToHexString(realReceived) + "字节数组：" + Arrays.toString(realReceived));
 
@@ -195,7 +196,7 @@ public class MyUsbComConnectProvider extends BaseConnectProvider implements Runn
             }
             // Looks the device up again by vendor and product id, so a stale handle from before a
             // reattach is replaced.
-            mUsbDevice = MyUsbHelper.getDevice(mUsbDevice.getVendorId(), mUsbDevice.getProductId());
+            mUsbDevice = UsbHelper.getDevice(mUsbDevice.getVendorId(), mUsbDevice.getProductId());
 
             UsbManager usbManager = (UsbManager) DeviceContext.getContext().getSystemService(Context.USB_SERVICE);
             UsbSerialProber defaultProber = UsbSerialProber.getDefaultProber();
@@ -209,7 +210,7 @@ public class MyUsbComConnectProvider extends BaseConnectProvider implements Runn
                 if (connection == null && !usbManager.hasPermission(driver.getDevice())) {
                     // Request permission at open failed
                     LogUtils.e("connection failed: open failed");
-                    MyUsbHelper.getInstance().requestPermission(mUsbDevice);
+                    UsbHelper.getInstance().requestPermission(mUsbDevice);
                     return -14;
                 } else if (usbManager.hasPermission(driver.getDevice())) {
                     try {

@@ -28,9 +28,8 @@ import com.itextpdf.text.pdf.PdfWriter;
 import com.itextpdf.text.pdf.draw.LineSeparator;
 import com.zenmeno.tpms.entity.ActivateResult;
 import com.zenmeno.tpms.entity.ReportInfo;
-import com.evtavo.baseres.util.BitmapUtils;
 import com.evtavo.baseres.util.CommonUtils;
-import com.evtavo.baseres.util.FileUtils;
+import com.evtavo.baseres.util.FileUtil;
 import com.evtavo.baseres.util.MmkvUtils;
 import com.venu.tpms.R;
 
@@ -395,7 +394,7 @@ public class PDFReportsUtils {
         int newMapWidth = (int) (oldMapWidth / zoom);
         int newMapHeight = (int) (oldMapHeight / zoom);
 
-        byte[] imgBytes = BitmapUtils.Bitmap2Bytes(map);
+        byte[] imgBytes = PDFSignatureTool.Bitmap2Bytes(map);
 
         Image img = null;
         try {
@@ -528,7 +527,7 @@ public class PDFReportsUtils {
         int newMapWidth = (int) (oldMapWidth / zoom);
         int newMapHeight = (int) (oldMapHeight / zoom);
 
-        byte[] imgBytes = BitmapUtils.Bitmap2Bytes(map);
+        byte[] imgBytes = PDFSignatureTool.Bitmap2Bytes(map);
 
         Image img = null;
         try {
@@ -911,7 +910,7 @@ public class PDFReportsUtils {
         }
         // 删除半成品文件
         if (!result) {
-            FileUtils.deleteFile(reportInfo.getPdfFileName());
+            FileUtil.INSTANCE.deleteFile(reportInfo.getPdfFileName());
         }
         return result;
     }

@@ -20,6 +20,7 @@ import com.zenmeno.tpms.future.mvvm.usb.ActivateAndProgrammeActivity
 import com.zenmeno.tpms.future.utils.bluetooth.BleInstance
 import com.zenmeno.tpms.iInterface.AreaChangedListener
 import com.sjl.deviceconnector.entity.SerialPortConfig
+import com.sjl.deviceconnector.device.usb.UsbHelper
 import com.sjl.deviceconnector.listener.UsbPermissionListener
 import com.evtavo.baseres.constant.EnumArea
 import com.evtavo.baseres.constant.EnumLocale
@@ -49,18 +50,18 @@ class TpmsUtil {
         const val BSK_TPMS = "/sys/devices/platform/soc/soc:bsk_misc/bsk_tpms"
         const val BSK_OBD_DETEC = "/sys/devices/platform/soc/soc:bsk_misc/bsk_obd_detec"
 
-        private var instance: TpmsUtil? = null
+        @get:JvmName("instance")
+        val instance: TpmsUtil by lazy { TpmsUtil() }
 
         var isActivated = false
 
-        fun getInstance(): TpmsUtil {
-            return instance ?: TpmsUtil().also { instance = it }
-        }
+        fun getInstance(): TpmsUtil = instance
 
         const val NOT_LETTER = "#"
     }
 
-    private val activateMap = hashMapOf<Int, String>()
+    @JvmField
+    val activateMap = hashMapOf<Int, String>()
 
     /**
      * getLineTxt returns "0" when board_ver cannot be read, so an unreadable version takes the
@@ -270,7 +271,7 @@ class TpmsUtil {
         // A Bluetooth connection wins over USB. USB is used only when the device with these ids is
         // attached and Bluetooth is not connected. These ids must match the ones in checkUsb and
         // getMyUsbComConnectProvider.
-        MyUsbHelper.getDevice(1027, 24577)
+        UsbHelper.getDevice(1027, 24577)
             ?.let {
                 if (BleInstance.checkIsConnected()) {
                     jumpFun()
@@ -311,12 +312,12 @@ class TpmsUtil {
      * denied, only a toast is shown.
      */
     fun checkUsb(func: () -> Unit) {
-        MyUsbHelper.getDevice(1027, 24577)
+        UsbHelper.getDevice(1027, 24577)
             ?.let { usbDevice ->
-                if (MyUsbHelper.getInstance().hasPermission(usbDevice)) {
+                if (UsbHelper.getInstance().hasPermission(usbDevice)) {
                     func()
                 } else {
-                    MyUsbHelper.getInstance().requestPermission(
+                    UsbHelper.getInstance().requestPermission(
                         usbDevice, object : UsbPermissionListener {
 
                             override fun onGranted(usbDevice: UsbDevice) {

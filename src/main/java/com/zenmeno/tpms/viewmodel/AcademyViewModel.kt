@@ -75,7 +75,7 @@ class AcademyViewModel : BaseViewModel() {
             it.path = PathUtils.getExternalAppDataPath() +
                     (if (it.type == 2) "/document/operation/" else "/document/repair/") + fileName
             val file = File(it.path)
-            it.downloaded = file.exists() && file.isFile
+            it.isDownloaded = file.exists() && file.isFile
         }
         // Posting -1 instead of a row position asks observers to refresh the whole list.
         downloadProgress.postValue(-1)
@@ -92,7 +92,7 @@ class AcademyViewModel : BaseViewModel() {
             AcademyDataBean(
                 it.name,
                 type = 2,
-                downloaded = true,
+                isDownloaded = true,
                 fileName = it.name,
                 path = it.absolutePath
             )
@@ -101,7 +101,7 @@ class AcademyViewModel : BaseViewModel() {
             AcademyDataBean(
                 it.name,
                 type = 2,
-                downloaded = true,
+                isDownloaded = true,
                 fileName = it.name,
                 path = it.absolutePath
             )
@@ -159,7 +159,7 @@ class AcademyViewModel : BaseViewModel() {
 
                     list.forEach {
                         val file = File(it.path)
-                        it.downloaded = file.exists() && file.isFile
+                        it.isDownloaded = file.exists() && file.isFile
                     }
                     dataList2.postValue(Triple(t.total, t.currentPage, list))
                 }
@@ -205,7 +205,7 @@ class AcademyViewModel : BaseViewModel() {
 
                     list.forEach {
                         val file = File(it.path)
-                        it.downloaded = file.exists() && file.isFile
+                        it.isDownloaded = file.exists() && file.isFile
                     }
                     dataList.postValue(list)
                 }

@@ -73,9 +73,9 @@ class FirmwareUpdateViewModel : BaseViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
-                    // setValue, unlike postValue, updates at once and must run on the main thread.
-                    step.value = 0
-                    checkErrorMsg.value = e.message
+                    // The request is observed on the IO thread, so the values are posted.
+                    step.postValue(0)
+                    checkErrorMsg.postValue(e.message)
                 }
 
                 override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {

@@ -14,7 +14,7 @@ class FixFileDownloadObserver(private val viewModel: SendCommandViewModel) :
         viewModel.downloadFinish.postValue(true)
     }
 
-    override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable) {
+    override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
     }
 
     override fun onDownLoadFail(throwable: Throwable) {

@@ -1,7 +1,7 @@
 package com.zenmeno.tpms.viewmodel
 
 import com.zenmeno.tpms.net.HttpService
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
 import com.evtavo.baseres.util.MmkvUtils
 import com.evtavo.baseres.util.SystemUtil
 
@@ -10,7 +10,7 @@ class FixFirmwareUrlCallback(
     private val viewModel: SendCommandViewModel
 ) : (Any) -> Unit {
     override fun invoke(data: Any) {
-        LogUtils.e("agnb", data)
+        LogUtil.e("agnb", data)
         // Smart-casts data to String, so a reply of any other type throws ClassCastException.
         data as String
         // The download starts only when the reply contains this marker. Any other reply is logged

@@ -11,7 +11,7 @@ import com.evtavo.baseres.entity.AuthBean
 import com.evtavo.baseres.entity.UserBean
 import com.evtavo.baseres.handle.BaseObserver
 import com.evtavo.baseres.handle.ExceptionHandle
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
 import com.evtavo.baseres.util.MmkvUtils
 import com.evtavo.baseres.util.ToastUtil
 
@@ -32,7 +32,7 @@ class LoginViewModel : BaseViewModel() {
     fun login(name: String,password:String){
         HttpService.getInstance().login(name,password,object :BaseObserver<AuthBean>(){
             override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
-                LogUtils.e("agnb",e?.message)
+                LogUtil.e("agnb",e?.message)
                 ToastUtil.showError(e?.message)
                 result.postValue(false)
             }
@@ -54,7 +54,7 @@ class LoginViewModel : BaseViewModel() {
     fun getUser_2(){
         HttpService.getInstance().userInfo(object :BaseObserver<UserBean>(){
             override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
-                LogUtils.e("agnb",e?.message)
+                LogUtil.e("agnb",e?.message)
                 ToastUtil.showError(e?.message)
 
             }

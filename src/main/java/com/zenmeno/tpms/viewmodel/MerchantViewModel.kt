@@ -7,7 +7,7 @@ import com.evtavo.baseres.base.mvvm.BaseViewModel
 import com.evtavo.baseres.entity.MerchantInfo
 import com.evtavo.baseres.handle.BaseObserver
 import com.evtavo.baseres.handle.ExceptionHandle
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
 import com.evtavo.baseres.util.ToastUtil
 
 /**
@@ -26,12 +26,12 @@ class MerchantViewModel : BaseViewModel() {
     fun merchantUpdate(logo_id:String,name:String,address:String,number:String){
         HttpService.getInstance().merchantUpdate(logo_id,name,address,number,object :BaseObserver<MerchantInfo>(){
             override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
-                LogUtils.e("agnb",e?.message)
+                LogUtil.e("agnb",e?.message)
                 ToastUtil.showError(e?.message)
             }
 
             override fun onNext(t: MerchantInfo) {
-                LogUtils.e("agnb",t)
+                LogUtil.e("agnb",t)
                 merchantInfo.postValue(t)
             }
 
@@ -42,11 +42,11 @@ class MerchantViewModel : BaseViewModel() {
         HttpService.getInstance().merchantInfo(object :BaseObserver<MerchantInfo>(){
             override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
                 // A load failure is only logged. Update and upload failures also show a toast.
-                LogUtils.e("agnb",e?.message)
+                LogUtil.e("agnb",e?.message)
             }
 
             override fun onNext(t: MerchantInfo) {
-                LogUtils.e("agnb",t)
+                LogUtil.e("agnb",t)
                 merchantInfo.postValue(t)
             }
 
@@ -59,7 +59,7 @@ class MerchantViewModel : BaseViewModel() {
     fun uploadAvatar(path:String){
         HttpService.getInstance().uploadFile(path ,object :BaseObserver<SaveImageBean>(){
             override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
-                LogUtils.e("agnb",e?.message)
+                LogUtil.e("agnb",e?.message)
                 ToastUtil.showError(e?.message)
             }
 

@@ -15,7 +15,7 @@ class ProgrammeCallback(
     override fun invoke(p1: Any) {
         (p1 as? ProgrammeResult)?.let {
             val step = it.step
-            if (it.isSuccess) {
+            if (it.getIsSuccess()) {
                 // Step 1 advances only when exactly one sensor was found. Every later step
                 // advances on any success.
                 if ((it.sensorCount == 1 && step == 1) || step != 1) {
@@ -46,7 +46,7 @@ class ProgrammeCallback(
                     viewModel.tipDialogMsg.postValue(Pair("\u7f16\u7a0b\u5931\u8d25", true))
                 }
             }
-            if (it.isSuccess) {
+            if (it.getIsSuccess()) {
                 if (step == 6) {
                     viewModel.needActivate.postValue(Unit)
                 }

@@ -4,7 +4,7 @@ import com.zenmeno.tpms.entity.NewFirmwareBean
 import com.zenmeno.tpms.util.ByteHexHelper
 import com.evtavo.baseres.handle.BaseObserver
 import com.evtavo.baseres.handle.ExceptionHandle
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
 
 class RandomFirmwareObserver(
     private val viewModel: SendCommandViewModel, private val data: Any
@@ -13,7 +13,7 @@ class RandomFirmwareObserver(
      * Errors are only logged, so no fix command is sent.
      */
     override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
-        LogUtils.e("agnb", e?.message)
+        LogUtil.e("agnb", e?.message)
     }
 
     /**

@@ -11,7 +11,7 @@ import com.evtavo.baseres.entity.MerchantInfo
 import com.evtavo.baseres.entity.UserBean
 import com.evtavo.baseres.handle.BaseObserver
 import com.evtavo.baseres.handle.ExceptionHandle.Instance.ResponseThrowable
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
 import com.evtavo.baseres.util.MmkvUtils
 import com.evtavo.baseres.util.ToastUtil
 import com.venu.tpms.R
@@ -39,7 +39,7 @@ class RegisterViewModel : BaseViewModel() {
     val loginResult = MutableLiveData<Boolean>()
     fun register(phone: String, password: String, verifyCode: String) {
 
-        HttpService.instance.register(
+        HttpService.getInstance().register(
             phone,
             password,
             verifyCode,
@@ -70,7 +70,7 @@ class RegisterViewModel : BaseViewModel() {
     //重置密码
     fun resetPassword(phone: String, password: String, verifyCode: String) {
 
-        HttpService.instance.resetPassword(
+        HttpService.getInstance().resetPassword(
             phone,
             password,
             verifyCode,
@@ -101,7 +101,7 @@ class RegisterViewModel : BaseViewModel() {
     //获取sms验证码
     fun getVerifyCode(phone: String, type: Int) {
 
-        HttpService.instance.sendSms(
+        HttpService.getInstance().sendSms(
             phone,
             type,
             object : BaseObserver<BaseResult<*>>() {
@@ -125,7 +125,7 @@ class RegisterViewModel : BaseViewModel() {
 
     //注册手机校验
     fun checkRegisterPhone(phone: String) {
-        HttpService.instance.checkRegisterPhone(phone,object :BaseObserver<BaseResult<CheckRegisterPhoneResult>>(){
+        HttpService.getInstance().checkRegisterPhone(phone,object :BaseObserver<BaseResult<CheckRegisterPhoneResult>>(){
             override fun onError(e: Throwable) {
                 errorMsg.postValue(e.message)
             }
@@ -150,14 +150,14 @@ class RegisterViewModel : BaseViewModel() {
 
 
     fun getCode(email: String) {
-        HttpService.instance.getVerifyCode(email, object : BaseObserver<String>() {
+        HttpService.getInstance().getVerifyCode(email, object : BaseObserver<String>() {
             override fun onNext(t: String) {
-                LogUtils.e("agnb", t)
+                LogUtil.e("agnb", t)
                 getCodeResult.postValue(true)
             }
 
             override fun onError2(e: ResponseThrowable?) {
-                LogUtils.e("agnb", e?.message)
+                LogUtil.e("agnb", e?.message)
                 ToastUtil.showError(e?.message)
                 getCodeResult.postValue(false)
             }
@@ -165,9 +165,9 @@ class RegisterViewModel : BaseViewModel() {
     }
 
     fun findPasswordCodes(email: String) {
-        HttpService.instance.findPasswordCodes(email, object : BaseObserver<String>() {
+        HttpService.getInstance().findPasswordCodes(email, object : BaseObserver<String>() {
             override fun onNext(t: String) {
-                LogUtils.e("agnb", t)
+                LogUtil.e("agnb", t)
                 getCodeResult.postValue(true)
             }
 
@@ -179,7 +179,7 @@ class RegisterViewModel : BaseViewModel() {
     }
 
     fun findPassword(email: String, code: String, password: String) {
-        HttpService.instance.findPassword(email, code, password, object : BaseObserver<String>() {
+        HttpService.getInstance().findPassword(email, code, password, object : BaseObserver<String>() {
             override fun onNext(t: String) {
 
                 // A non-empty response is shown as a message and counts as failure; only an empty
@@ -207,9 +207,9 @@ class RegisterViewModel : BaseViewModel() {
      * through registerResult and errorMsg.
      */
     fun register(email: String, name: String, code: String, password: String) {
-        HttpService.instance.register(email, name, code, password, object : BaseObserver<String>() {
+        HttpService.getInstance().register(email, name, code, password, object : BaseObserver<String>() {
             override fun onNext(t: String) {
-                LogUtils.e("agnb", t)
+                LogUtil.e("agnb", t)
                 ToastUtil.show(R.string.register_success)
                 result.postValue(true)
             }
@@ -222,10 +222,10 @@ class RegisterViewModel : BaseViewModel() {
     }
 
     fun login(name: String, password: String) {
-        HttpService.instance.login(name, password,
+        HttpService.getInstance().login(name, password,
                 object : BaseObserver<AuthBean>() {
                     override fun onError2(e: ResponseThrowable?) {
-                        LogUtils.e("agnb", e?.message)
+                        LogUtil.e("agnb", e?.message)
                         ToastUtil.showError(e?.message)
                         loginResult.postValue(false)
                     }
@@ -244,10 +244,10 @@ class RegisterViewModel : BaseViewModel() {
     }
 
     fun merchantUpdate(name: String, address: String, number: String) {
-        HttpService.instance.merchantUpdate("", name, address, number,
+        HttpService.getInstance().merchantUpdate("", name, address, number,
                 object : BaseObserver<MerchantInfo>() {
                     override fun onNext(t: MerchantInfo) {
-                        LogUtils.e("agnb", t)
+                        LogUtil.e("agnb", t)
                         merchantInfo.postValue(t)
                         // The cached copy is written after posting, so an observer reading the
                         // cache right away may still see the old value.
@@ -257,7 +257,7 @@ class RegisterViewModel : BaseViewModel() {
 
                     // On failure merchantInfo gets no new value; only a toast is shown.
                     override fun onError2(e: ResponseThrowable?) {
-                        LogUtils.e("agnb", e?.message)
+                        LogUtil.e("agnb", e?.message)
                         ToastUtil.showError(e?.message)
 
                     }
@@ -266,14 +266,14 @@ class RegisterViewModel : BaseViewModel() {
     }
 
     fun getUser() {
-        HttpService.instance.userInfo(object : BaseObserver<UserBean>() {
+        HttpService.getInstance().userInfo(object : BaseObserver<UserBean>() {
             override fun onNext(t: UserBean) {
                 MmkvUtils.getInstance().userBean = t
             }
 
             // A failure is only logged, so any userBean saved earlier stays in storage.
             override fun onError2(e: ResponseThrowable?) {
-                LogUtils.e("agnb", e?.message)
+                LogUtil.e("agnb", e?.message)
             }
         })
     }

@@ -117,7 +117,7 @@ class SendCommandViewModel : BaseViewModel() {
         // Each send runs on the IO dispatcher and is cancelled with viewModelScope when the
         // ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            val callback = GetVersionCallback(this@SendCommandViewModel)
+            val callback = VersionCallback(this@SendCommandViewModel)
             bleWriteHelper.getDeviceVersion(callback)
         }
     }
@@ -141,7 +141,7 @@ class SendCommandViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             bleWriteHelper.sendFixCommand(
                 commandWord,
-                FixCallback(version, random, this@SendCommandViewModel)
+                FixFirmwareUrlCallback(version, random, this@SendCommandViewModel)
             )
         }
     }
@@ -149,14 +149,14 @@ class SendCommandViewModel : BaseViewModel() {
     // 获取SN
     fun sendGetSnCommand() {
         viewModelScope.launch(Dispatchers.IO) {
-            bleWriteHelper.sendGetSnCommand(GetSnCallback)
+            bleWriteHelper.sendGetSnCommand(SnCallback)
         }
     }
 
     // 获取boot模式
     fun sendGetBootModeCommand() {
         viewModelScope.launch(Dispatchers.IO) {
-            val callback = GetBootModeCallback(this@SendCommandViewModel)
+            val callback = BootModeCallback(this@SendCommandViewModel)
             bleWriteHelper.sendGetBootModeCommand(callback)
         }
     }
@@ -210,7 +210,7 @@ class SendCommandViewModel : BaseViewModel() {
         loadingMsg.postValue(TpmsApplication.getString(com.venu.tpms.R.string.update_firmware_info_sending))
         val dataHex = ByteHexHelper.bytesToHexString(formatUpdateFileNameAndLength(file))
         viewModelScope.launch(Dispatchers.IO) {
-            val callback = FirmwareUpdateInfoCallback(this@SendCommandViewModel)
+            val callback = FirmwareUpdatePackageNameAndLengthCallback(this@SendCommandViewModel)
             bleWriteHelper.sendFirmwareUpdateInfoCommand(dataHex, callback)
         }
     }
@@ -345,7 +345,7 @@ class SendCommandViewModel : BaseViewModel() {
                 step,
                 dataArea,
                 ProgrammeCallback(this@SendCommandViewModel, firmwareId, sensorId),
-                ProgrammeEndCallback
+                ProgrammeEmptyCallback
             )
         }
     }
@@ -1004,7 +1004,7 @@ class SendCommandViewModel : BaseViewModel() {
                     }\n\n"
                 )
 
-                if (isSuccess) {
+                if (getIsSuccess()) {
                     // At step 1 exactly one sensor must be found. Otherwise the sequence stops
                     // here with a general failure, and the step-1 handling below adds the specific
                     // reason.
@@ -1044,7 +1044,7 @@ class SendCommandViewModel : BaseViewModel() {
             // when the step failed.
             programmeResult?.apply {
                 val nowStep = this.step
-                if (isSuccess) {
+                if (getIsSuccess()) {
                     if (nowStep == 6) {
                         //编程结束第6步 执行激活命令
                         needActivate.postValue(Unit)
@@ -1376,8 +1376,8 @@ class SendCommandViewModel : BaseViewModel() {
 
                 wheel = vehicleInfo.wheel ?: 0
                 menu_enable = vehicleInfo.menu_enable ?: ""
-                set_ev(vehicleInfo.is_ev() ?: "")
-                set_launch(vehicleInfo.is_launch() ?: "")
+                is_ev = vehicleInfo.is_ev ?: ""
+                is_launch = vehicleInfo.is_launch ?: ""
             }
         }
 

@@ -1,12 +1,12 @@
 package com.zenmeno.tpms.viewmodel
 
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
 
 object SnCallback : (Any) -> Unit {
     /**
      * The serial reply is only logged. Nothing is posted to a view model.
      */
     override fun invoke(p1: Any) {
-        LogUtils.e("agnb", p1)
+        LogUtil.e("agnb", p1)
     }
 }

@@ -11,10 +11,12 @@ import com.zenmeno.tpms.repository.ActivityRepository
 import com.zenmeno.tpms.repository.TpmsMenuAllRepository
 import com.zenmeno.tpms.repository.TpmsMenuAllRepository.TpmsMenuAllMinimal
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TpmsMenuAllModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     activityRepository: ActivityRepository,
@@ -206,16 +208,16 @@ class TpmsMenuAllModel @Inject constructor(
             ListUiState(
                 list = it.map { data ->
                     ItemUiState(
-                        data = data,
+                        item = data,
                         onClick = { viewModelScope.launch { _statisticsSelected.emit(data) } }
                     )
                 },
-                onClick = {}
+                onItemClick = {}
             )
         }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
-            ListUiState(listOf(), onClick = {})
+            ListUiState(listOf(), onItemClick = {})
         )
     private val _statisticsSelected = MutableSharedFlow<TpmsMenuAll>()
     val statisticsSelected = _statisticsSelected.asSharedFlow()

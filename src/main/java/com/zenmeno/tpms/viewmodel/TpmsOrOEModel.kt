@@ -8,6 +8,7 @@ import com.zenmeno.tpms.repository.ActivityRepository
 import com.zenmeno.tpms.repository.TpmsMenuAllRepository
 import com.zenmeno.tpms.repository.TpmsOrOERepository
 import com.evtavo.baseres.util.MmkvUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
  * Queries return the repository Flows directly. Only the token and click writes are launched in
  * viewModelScope, so those writes are cancelled if the ViewModel is cleared.
  */
+@HiltViewModel
 class TpmsOrOEModel @Inject constructor(activityRepository: ActivityRepository,private val tpmsOrOERepository: TpmsOrOERepository):ViewModel() {
     fun setToke(token: String) {
         viewModelScope.launch {

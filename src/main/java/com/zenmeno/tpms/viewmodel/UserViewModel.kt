@@ -22,7 +22,7 @@ class UserViewModel : BaseViewModel() {
 
     fun updateInfo(bean: String) {
         HttpService.getInstance().updateUserInfo(bean, object : BaseObserver<UserBean>() {
-            override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable) {
+            override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
                 result.postValue(false)
             }
 
@@ -38,7 +38,7 @@ class UserViewModel : BaseViewModel() {
 
     fun userInfo() {
         HttpService.getInstance().userInfo(object : BaseObserver<UserBean>() {
-            override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable) {
+            override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
                 result.postValue(false)
             }
 
@@ -56,7 +56,7 @@ class UserViewModel : BaseViewModel() {
             }
 
             // A failed upload posts nothing, and avatarUrl keeps its previous value.
-            override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable) {
+            override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
             }
         })
     }

@@ -6,6 +6,7 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.zenmeno.tpms.db.bean.TpmsOrOE
 import com.zenmeno.tpms.repository.TpmsMenuAllRepository
 import com.evtavo.baseres.base.mvvm.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -14,6 +15,7 @@ import java.util.Locale
  * Search results come out in two ways: filterVehicleList carries a Pair whose Boolean is the
  * isHistory flag, and vehicleListHistory receives history results from filterSearch.
  */
+@HiltViewModel
 class VehicleViewModel @Inject constructor(var commonRepository: TpmsMenuAllRepository) : BaseViewModel() {
 
     val vehicleList = MutableLiveData<ArrayList<TpmsOrOE>>()     // 车系列表（所有）

@@ -55,7 +55,7 @@ class TireRecyclerView : RecyclerView {
                                 // Only the first matching decoration is checked. The break stops
                                 // the loop after its touch list even when nothing was hit.
                                 if (decoration is VehicleUiDecoration) {
-                                    for (touchEntity in decoration.getTouchList()) {
+                                    for (touchEntity in decoration.touchList) {
                                         val rect = touchEntity.first
                                         val activateResult = touchEntity.second
                                         // Bounds are inclusive on every edge.
@@ -73,7 +73,7 @@ class TireRecyclerView : RecyclerView {
                                     break
                                 }
                                 if (decoration is VehicleUiDecorationUsb) {
-                                    for (touchEntity in decoration.getTouchList()) {
+                                    for (touchEntity in decoration.touchList) {
                                         val rect = touchEntity.first
                                         val activateResult = touchEntity.second
                                         if (offsetX >= rect.startX && offsetX <= rect.endX && offsetY >= rect.startY && offsetY <= rect.endY) {

@@ -74,10 +74,10 @@ class VehicleUiDecoration : RecyclerView.ItemDecoration() {
         textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         textPaint.isFakeBoldText = true
         textPaint.color = Color.WHITE
-        dp20 = DpConstant.getDp20InPx()
+        dp20 = DpConstant.dp20InPx
         dp34 = SystemUtil.dp2px(34F)
-        dp15 = DpConstant.getDp15InPx()
-        dp6 = DpConstant.getDp6InPx()
+        dp15 = DpConstant.dp15InPx
+        dp6 = DpConstant.dp6InPx
         dp3_5 = SystemUtil.dp2px(3.5F)
 
         // Half of the gap between neighbouring cells. Each side contributes this, giving 2 ×
@@ -108,7 +108,7 @@ class VehicleUiDecoration : RecyclerView.ItemDecoration() {
                                 // vehicle is not drawn at all.
                                 if (firstVisibleItemPosition < count) {
                                     val spanCount = layoutManager.spanCount
-                                    val uiList = it.getUiList()
+                                    val uiList = it.uiList
                                     val size = uiList.size
                                     // Rows needed for count items, rounded up. Example: 4 items in
                                     // 2 spans give 2 rows, and 5 items give 3.
@@ -301,7 +301,7 @@ class VehicleUiDecoration : RecyclerView.ItemDecoration() {
 
                                                             if (activateResult.isSelected) {
                                                                 // Labels are drawn only for selected tires.
-                                                                textPaint.textSize = CommonUtils.sp2px(12.0F)
+                                                                textPaint.textSize = CommonUtils.sp2px(12.0F).toFloat()
                                                                 val positionTitle = activateResult.positionTitle
                                                                 val rect = Rect()
                                                                 textPaint.getTextBounds(positionTitle, 0, positionTitle.length, rect)
@@ -548,7 +548,7 @@ class VehicleUiDecoration : RecyclerView.ItemDecoration() {
                                                             )
 
                                                             if (activateResult.isSelected) {
-                                                                textPaint.textSize = CommonUtils.sp2px(12.0F)
+                                                                textPaint.textSize = CommonUtils.sp2px(12.0F).toFloat()
                                                                 val positionTitle = activateResult.positionTitle
                                                                 val rect = Rect()
                                                                 textPaint.getTextBounds(positionTitle, 0, positionTitle.length, rect)
@@ -744,7 +744,7 @@ class VehicleUiDecoration : RecyclerView.ItemDecoration() {
                                                                 // The text size is set on every selected tire
                                                                 // because textPaint is shared. This layout uses
                                                                 // 11sp, and the 4 and 5 layouts use 12sp.
-                                                                textPaint.textSize = CommonUtils.sp2px(11.0F)
+                                                                textPaint.textSize = CommonUtils.sp2px(11.0F).toFloat()
                                                                 val positionTitle = activateResult.positionTitle
                                                                 val rect = Rect()
                                                                 textPaint.getTextBounds(positionTitle, 0, positionTitle.length, rect)

@@ -378,9 +378,9 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
 
     fun showDialog(
         title: String = "",
-        content: String = "",
+        content: String? = "",
         isSingleButton: Boolean,
-        buttonListener: ButtonListener = object : ButtonListener {},
+        buttonListener: ButtonListener = object : ButtonListener() {},
         background: Int = R.drawable.common_dialog_bg,
         cancelable: Boolean = false
     ): ThemeColorDialog? {

@@ -39,14 +39,14 @@ abstract class BaseFragment<T : ViewBinding,VM : BaseViewModel> : Fragment() {
             // The loading and dialog hooks are wired only when the host is a BaseActivity.
             if(requireActivity() is BaseActivity<*, *>){
                 val baseActivity =  requireActivity() as BaseActivity<*, *>
-                vm.loading = {
+                vm.setLoading {
                     baseActivity.showLoadingWithMsg(it)
                 }
                 vm.hideLoading {
                     baseActivity.dismissLoading()
                 }
-                vm.dialog = { title, message, needTwoButton, buttonActionListener->
-                    baseActivity.showDialog(title,message,needTwoButton,buttonActionListener)
+                vm.setDialog { title, message, isSingleButton, buttonActionListener->
+                    baseActivity.showDialog(title,message,isSingleButton,buttonActionListener)
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ServiceUtils
 import com.blankj.utilcode.util.Utils
 import com.evtavo.baseres.base.mvvm.BaseActivity
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
 import com.evtavo.tt.ai.IAiChatInterface
 import com.evtavo.tt.ai.IAiChatOperateCallback
 import com.evtavo.tt.ai.R
@@ -50,7 +50,7 @@ class AiChatActivity : BaseActivity<ActivityAiChatBinding, ChatViewModel>() {
                 )
                 // The message is stored and shown even when the service is not bound, since the
                 // send call below is skipped while mAiChatInterface is null.
-                DBManager.db(Utils.getApp()).getAiChatDao().insertAiChatEntity(tyAiChat)
+                DBManager.db(Utils.getApp()).aiChatDao.insertAiChatEntity(tyAiChat)
 
                 aiChatAdapter.add(tyAiChat)
                 //  发送消息
@@ -62,11 +62,11 @@ class AiChatActivity : BaseActivity<ActivityAiChatBinding, ChatViewModel>() {
 
         mBinding.clear.setOnClickListener {
             // Deletes only rows stored under this sn, which is the same value used when sending.
-            DBManager.db(Utils.getApp()).getAiChatDao().deleteAiChatBySn("988229900138")
+            DBManager.db(Utils.getApp()).aiChatDao.deleteAiChatBySn("988229900138")
         }
 
 
-        vm.getData().observe(this) {
+        vm.data.observe(this) {
             chatList.addAll(it)
             aiChatAdapter.addAll(chatList)
             // Scrolls to the last item so the newest message is visible.
@@ -79,7 +79,7 @@ class AiChatActivity : BaseActivity<ActivityAiChatBinding, ChatViewModel>() {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
 
-        // Loads stored history; the result arrives through the getData() observer above.
+        // Loads stored history; the result arrives through the data observer above.
         vm.getAll()
     }
 
@@ -114,10 +114,10 @@ class AiChatActivity : BaseActivity<ActivityAiChatBinding, ChatViewModel>() {
         IAiChatOperateCallback.Stub() {
         // A null list is ignored. Each entry is stored, added to the list, then scrolled into
         // view.
-        override fun sendMessage(chatHistory: List<AiChatEntity?>?) {
-            LogUtils.e("agnb",chatHistory)
+        override fun sendMessage(chatHistory: List<AiChatEntity>?) {
+            LogUtil.e("agnb",chatHistory)
             chatHistory?.forEach {
-                DBManager.db(Utils.getApp()).getAiChatDao().insertAiChatEntity(it)
+                DBManager.db(Utils.getApp()).aiChatDao.insertAiChatEntity(it)
                 aiChatAdapter.add(it)
                 mBinding.rvChatAi.scrollToPosition(aiChatAdapter.itemCount - 1)
             }

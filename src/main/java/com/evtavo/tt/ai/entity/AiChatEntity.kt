@@ -7,25 +7,25 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * The id is never generated here. Callers must supply unique ids, because the REPLACE insert
- * overwrites any row with the same id.
+ * An id of 0 is generated on insert. A given id must be unique, because the insert aborts on a
+ * row with the same id.
  */
-@Entity
+@Entity(tableName = "ai_chat_table")
 data class AiChatEntity(
-    @PrimaryKey(autoGenerate = false) val id: Long = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     @ColumnInfo(name = "sn") val sn: String = "",
     @ColumnInfo(name = "state") val state: Int = 0,
-    @ColumnInfo(name = "chatContent") var chatContent: String = "",
+    @ColumnInfo(name = "chat_content") var chatContent: String = "",
     @ColumnInfo(name = "role") val role: Int = 0,
-    @ColumnInfo(name = "messageType") val messageType: Int = 0,
-    @ColumnInfo(name = "chatTime") val chatTime: Long = 0,
+    @ColumnInfo(name = "message_type") val messageType: Int = 0,
+    @ColumnInfo(name = "chat_time") val chatTime: Long = 0,
     // 扩展字段
     @ColumnInfo(name = "extra") val extra: String = "",
     @ColumnInfo(name = "paths") val paths: String = "",
     @ColumnInfo(name = "ending") val ending: Int = 0,
     @ColumnInfo(name = "navigation") val navigation: Int = 0,
     @ColumnInfo(name = "conversationId") val conversationId: String = "",
-    @ColumnInfo(name = "likeFlag") val likeFlag: Int = 0
+    @ColumnInfo(name = "like_flag") val likeFlag: Int = 0
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

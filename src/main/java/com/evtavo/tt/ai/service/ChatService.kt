@@ -4,12 +4,14 @@ import android.app.Service
 import android.content.Intent
 import com.evtavo.baseres.handle.BaseObserver
 import com.evtavo.baseres.handle.ExceptionHandle
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
 import com.evtavo.baseres.net.ApiConfig
 import com.evtavo.baseres.net.BaseNet
+import com.evtavo.baseres.net.FileDownLoadObserver
 import com.evtavo.tt.ai.IAiChatInterface
 import com.evtavo.tt.ai.IAiChatOperateCallback
 import com.evtavo.tt.ai.entity.AiChatEntity
+import java.io.File
 
 class ChatService : Service() {
 
@@ -50,15 +52,15 @@ class ChatService : Service() {
         ) {
             // The request is sent with an empty parameter map. Its result or error is only logged
             // and never reaches the callback.
-            val hashMap: MutableMap<String, Any> = HashMap()
+            val hashMap: MutableMap<String, FileDownLoadObserver<File>> = HashMap()
             BaseNet.baseNet(hashMap).create(ApiConfig::class.java).userInfo().subscribe(
                 object : BaseObserver<String>() {
                     override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
-                        LogUtils.e("agnb", e?.message)
+                        LogUtil.e("agnb", e?.message)
                     }
 
                     override fun onNext(t: String) {
-                        LogUtils.e("agnb", t)
+                        LogUtil.e("agnb", t)
                     }
                 })
             // This runs right after subscribing, without waiting for the response. If no callback

@@ -21,7 +21,7 @@ class ChatViewModel: BaseViewModel() {
             // Rows are posted no sooner than two seconds after each call; overlapping calls each
             // post.
             delay(2000)
-            val all = DBManager.db(Utils.getApp()).getAiChatDao().getAll()
+            val all = DBManager.db(Utils.getApp()).aiChatDao.getAll()
             data.postValue(all)
         }
 

@@ -44,7 +44,7 @@ class OEDataSource @Inject constructor(
             "es" -> "OE/TEXT2/TEXT_MENU_ES.txt"
             "fr" -> "OE/TEXT2/TEXT_MENU_FR.txt"
             "it" -> "OE/TEXT2/TEXT_MENU_IT.txt"
-            "jp" -> "OE/TEXT2/TEXT_MENU_JP.txt"
+            "ja" -> "OE/TEXT2/TEXT_MENU_JP.txt"
             "ko" -> "OE/TEXT2/TEXT_MENU_KO.txt"
             "pt" -> "OE/TEXT2/TEXT_MENU_PT.txt"
             "ru" -> "OE/TEXT2/TEXT_MENU_RU.txt"
@@ -89,15 +89,15 @@ class OEDataSource @Inject constructor(
                             continue
                         }
                         // One OE per slash-separated item, e.g. A1, "0102|X/Y" gives two rows with
-                        // value "0102". text1 falls back to the raw value when no lookup entry
-                        // exists.
+                        // value "0102". mfrsName falls back to the raw value when no lookup
+                        // entry exists.
                         return@flatMap text.split("/").map { item ->
                             OE(
                                 area = area,
                                 mfrsCode = mfrsCode,
-                                value = value,
-                                text1 = value2Text[value] ?: value,
-                                text2 = item,
+                                index = value,
+                                mfrsName = value2Text[value] ?: value,
+                                code = item,
                             )
                         }
                     }

@@ -70,7 +70,7 @@ abstract class OEStatisticsDao {
      * stored fields except token, which takes the argument.
      */
     fun statistics(oe: OE, token: String = "") {
-        val statistics = query(area = oe.area, mfrsCode = oe.mfrsCode, code = oe.code)
+        val statistics = query(area = oe.area, mfrsCode = oe.mfrsCode, code = oe.code, token = token)
         if (statistics != null) {
             update(OEStatistics(statistics.area, statistics.index, statistics.mfrsCode, statistics.mfrsName, statistics.code, token, statistics.count + 1))
         } else {

@@ -4,10 +4,8 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
-import androidx.room.RawQuery
 import androidx.room.Transaction
 import com.zenmeno.tpms.db.bean.TpmsMenuAll
-import com.zenmeno.tpms.db.bean.TpmsOEMfrs
 import kotlinx.coroutines.flow.Flow
 import java.io.File
 
@@ -112,18 +110,17 @@ interface TpmsMenuAllDao {
     }
 
     /**
-     * observedEntities names the tables whose writes make the returned Flow emit again.
+     * A null argument leaves its column unfiltered. Writes to TPMS_MENU_ALL make the returned Flow
+     * emit again.
      */
-    @Transaction
-    @RawQuery(observedEntities = [TpmsMenuAll::class])
+    @Query("SELECT * FROM TPMS_MENU_ALL WHERE (:area is NULL or Area LIKE '%' || :area || '%') and (:make is NULL or Make = :make) and (:make_cn is NULL or `Make(CN)` = :make_cn) and (:model is NULL or Model = :model) and (:model_cn is NULL or `Model(CN)` = :model_cn) and (:year is NULL or Year = :year) and (:frequency is NULL or Frequency = :frequency) and (:type is NULL or Type = :type)")
     fun queryAll(area: String? = null, make: String? = null, make_cn: String? = null, model: String? = null, model_cn: String? = null, year: String? = null, frequency: String? = null, type: String? = null): Flow<List<TpmsMenuAll>>
 
     /**
-     * Only writes to TpmsOEMfrs re-trigger this Flow. Replacing TPMS_MENU_ALL through
-     * createFromFile does not.
+     * Rows whose OE part number or number on the sensor contains oe. Writes to TPMS_MENU_ALL make
+     * the returned Flow emit again.
      */
-    @Transaction
-    @RawQuery(observedEntities = [TpmsOEMfrs::class])
+    @Query("SELECT * FROM TPMS_MENU_ALL WHERE (:area is NULL or Area LIKE '%' || :area || '%') and ((:oe is NULL or `OE Part Number` LIKE '%' || :oe || '%') or (:oe is NULL or `Number On Sensor` LIKE '%' || :oe || '%'))")
     fun queryAllForOE(area: String, oe: String): Flow<List<TpmsMenuAll>>
 
     @Transaction

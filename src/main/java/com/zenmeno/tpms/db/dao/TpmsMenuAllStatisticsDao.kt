@@ -50,7 +50,8 @@ abstract class TpmsMenuAllStatisticsDao {
                 model_cn = tpmsMenuAll.model_cn,
                 year = tpmsMenuAll.year,
                 frequency = tpmsMenuAll.frequency,
-                type = tpmsMenuAll.type
+                type = tpmsMenuAll.type,
+                token = token
         )
         if (statistics != null) {
             update(TpmsMenuAllStatistics(statistics.area, statistics.make, statistics.make_cn, statistics.model, statistics.model_cn, statistics.year, statistics.frequency, statistics.type, token, statistics.count + 1))

@@ -9,18 +9,18 @@ import com.evtavo.tt.ai.entity.AiChatEntity
 @Dao
 interface AiChatDao {
 
-    @Query(value = "select * from aichatentity  ")
+    @Query(value = "SELECT * FROM ai_chat_table")
     suspend fun getAll(): List<AiChatEntity>
 
     /**
-     * REPLACE means inserting an entity whose id already exists overwrites that row.
+     * ABORT means inserting an entity whose id already exists throws and stores nothing.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.ABORT)
     open fun insertAiChatEntity(aiChatEntity: AiChatEntity)
 
     /**
      * Removes every row with this sn, not just one.
      */
-    @Query("delete from aichatentity where sn = :sn")
+    @Query("DELETE FROM ai_chat_table WHERE sn = :sn")
     open fun deleteAiChatBySn(sn: String)
 }

@@ -11,12 +11,13 @@ import com.zenmeno.tpms.entity.ViewPagerEntity
 import com.zenmeno.tpms.iInterface.CommonTextWatcher
 import com.zenmeno.tpms.util.bindData
 import com.zenmeno.tpms.viewmodel.AcademyViewModel
+import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.constant.DpConstant
 import com.evtavo.baseres.util.CommonUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AcademyActivity: BaseMVVMNetActivity<FragmentTirePressureBinding, AcademyViewModel>() {
+@AndroidEntryPoint(BaseActivity::class)
+class AcademyActivity: Hilt_AcademyActivity<FragmentTirePressureBinding, AcademyViewModel>() {
 
     private val dataList = arrayListOf<ViewPagerEntity>()
     var position = 0
@@ -69,11 +70,11 @@ class AcademyActivity: BaseMVVMNetActivity<FragmentTirePressureBinding, AcademyV
             dataList,
             com.venu.tpms.R.color.color_text_sub,
             com.venu.tpms.R.color.black,
-            CommonUtils.getXmlDef(this, com.venu.tpms.R.dimen.sp_16),
-            CommonUtils.getXmlDef(this, com.venu.tpms.R.dimen.sp_16),
-            paddingStart = DpConstant.getDp15InPx(),
-            paddingEnd = DpConstant.getDp15InPx(),
-            dp5InPx = DpConstant.getDp5InPx()
+            CommonUtils.getXmlDef(this, com.venu.tpms.R.dimen.sp_16).toFloat(),
+            CommonUtils.getXmlDef(this, com.venu.tpms.R.dimen.sp_16).toFloat(),
+            paddingStart = DpConstant.dp15InPx,
+            paddingEnd = DpConstant.dp15InPx,
+            indicationHeight = DpConstant.dp5InPx
         )
         mBinding.vp2.post {
             // With two pages, a limit of 2 keeps both fragments created while the other tab is

@@ -17,10 +17,11 @@ import com.zenmeno.tpms.entity.AcademyDataBean
 import com.zenmeno.tpms.entity.LetterGuideEntity
 import com.zenmeno.tpms.iInterface.CommonTextWatcher
 import com.zenmeno.tpms.viewmodel.AcademyViewModel
+import com.evtavo.baseres.base.mvvm.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.ceil
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class RepairDocumentationFragment : Hilt_RepairDocumentationFragment<FragmentTirePressureAllOrCommonBinding, AcademyViewModel>() {
 
     companion object {
@@ -87,7 +88,7 @@ class RepairDocumentationFragment : Hilt_RepairDocumentationFragment<FragmentTir
             dismissLoading()
             if (!isCommonPage) {
                 dataList.clear()
-                dataList.addAll(it)
+                dataList.addAll(it.filterNotNull())
                 // The regular page lists only types 0 and 1; the common page lists type 2.
                 sortedList = dataList.filter { it.type == 1 || it.type == 0 }.groupBy { academy -> academy.name }.toList()
                 dataList.map { it.name }
@@ -107,7 +108,7 @@ class RepairDocumentationFragment : Hilt_RepairDocumentationFragment<FragmentTir
                 }
                 // Pages accumulate: dataList is never cleared here, so each page is appended to
                 // the ones already loaded.
-                dataList.addAll(it.third)
+                dataList.addAll(it.third.filterNotNull())
                 dataList.filter { data -> data.type == 2 }.groupBy { academy -> academy.name }.toList().let { academy -> adapter.submitList(academy) }
             }
             adapter.notifyDataSetChanged()

@@ -123,7 +123,7 @@ class FirmwareActivity : BaseActivity<FirmwareActivityBinding, FirmwareViewModel
 
 
         vm.apply {
-            isDisconnected().observe(this@FirmwareActivity) {
+            isDisconnected.observe(this@FirmwareActivity) {
                 if (it) {
                     showDialog(
                         getString(com.venu.tpms.R.string.blue_tooth_has_disconnected),
@@ -138,9 +138,9 @@ class FirmwareActivity : BaseActivity<FirmwareActivityBinding, FirmwareViewModel
                     )
                 }
             }
-            getBinVersionName().observe(this@FirmwareActivity) {
+            binVersionName.observe(this@FirmwareActivity) {
             }
-            isUpdating().observe(this@FirmwareActivity) {
+            isUpdating.observe(this@FirmwareActivity) {
                 if (it) {
                     // Push the firmware data to the device
                     sendFirmwareUpdateDataCommand()
@@ -152,7 +152,7 @@ class FirmwareActivity : BaseActivity<FirmwareActivityBinding, FirmwareViewModel
                     }
                 }
             }
-            getUpdateProgress().observe(this@FirmwareActivity) {
+            updateProgress.observe(this@FirmwareActivity) {
                 // Zero and negative progress are dropped, so the progress dialog first appears on
                 // the first positive value.
                 if (it <= 0) {
@@ -195,7 +195,7 @@ class FirmwareActivity : BaseActivity<FirmwareActivityBinding, FirmwareViewModel
                     hideDialog()
                 }
             }
-            isFinish().observe(this@FirmwareActivity) {
+            isFinish.observe(this@FirmwareActivity) {
                 if (it) {
                     programmeLoadingDialog2?.dismiss()
                     showDialog(getString(com.venu.tpms.R.string.update_success), null, true,
@@ -212,14 +212,14 @@ class FirmwareActivity : BaseActivity<FirmwareActivityBinding, FirmwareViewModel
                     programmeLoadingDialog2?.dismiss()
                 }
             }
-            getVersion().observe(this@FirmwareActivity) {
+            version.observe(this@FirmwareActivity) {
                 // Locale.ENGLISH keeps the version text formatted the same way whatever the device
                 // locale.
                 mBinding.btnUpdate.text = String.format(
                     Locale.ENGLISH, getString(com.venu.tpms.R.string.app_update_version_tips), it
                 )
             }
-            getDownloadFinish().observe(this@FirmwareActivity) {
+            downloadFinish.observe(this@FirmwareActivity) {
                 dismissLoading()
                 // A completed download starts the update only if the link is still up. Otherwise
                 // the user is sent to reconnect, and the result handler above starts the flow

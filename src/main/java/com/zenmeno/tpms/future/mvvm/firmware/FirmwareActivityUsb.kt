@@ -258,7 +258,7 @@ class FirmwareActivityUsb : BaseActivity<FirmwareActivityBinding, SendCommandUsb
                 .setContentText(msg)
                 .setNoBtnVisible(View.GONE)
                 .setButtonListener(
-                    object : ThemeColorDialog.ButtonListener {
+                    object : ThemeColorDialog.ButtonListener() {
                         // Confirming any tip, whether success or failure, closes the screen.
                         override fun onClickYes() {
                             dialog?.dismiss()

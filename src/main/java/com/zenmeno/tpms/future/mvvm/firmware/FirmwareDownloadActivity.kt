@@ -9,6 +9,7 @@ import android.hardware.usb.UsbManager
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,7 +22,7 @@ import com.zenmeno.tpms.databinding.FirmwareDownloadActivityBinding
 import com.zenmeno.tpms.entity.ConvertSoftBean
 import com.zenmeno.tpms.util.UsbHelper
 import com.evtavo.baseres.base.mvvm.BaseActivity
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
 import com.evtavo.baseres.util.anim.CommonViewAnimator
 import com.evtavo.baseres.widget.CustomDialog
 import com.evtavo.baseres.widget.SemicircleView
@@ -43,7 +44,7 @@ class FirmwareDownloadActivity :
                     // Only the first entry of deviceList is examined, so with several USB devices
                     // attached the match depends on the map's order.
                     val device = usbManager.deviceList.values.first()
-                    LogUtils.e("agnb", "${device.vendorId} ${device.productId}")
+                    LogUtil.e("agnb", "${device.vendorId} ${device.productId}")
                     // Only these two vendor/product pairs lead to a permission request; any other
                     // attached device is ignored here.
                     if ((device.vendorId == 1027 && device.productId == 24577) || (device.vendorId == 6790 && device.productId == 29987)) {
@@ -147,7 +148,7 @@ class FirmwareDownloadActivity :
         intentFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)//断开 usb
 
         intentFilter.addAction(ACTION_USB_PERMISSION)
-        registerReceiver(broadcastReceiver, intentFilter)
+        ContextCompat.registerReceiver(this, broadcastReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
 
         vm.deleteFile()
 
@@ -203,7 +204,7 @@ class FirmwareDownloadActivity :
     fun initDialog(process: Int) {
         if (process > 0) {
             progressView?.let {
-                progressView?.setProgress(process.toInt())
+                progressView?.setProgress(process.toFloat())
             } ?: run {
                 if (programmeLoadingDialog2 == null) {
                     programmeLoadingDialog2 = CustomDialog(
@@ -224,7 +225,7 @@ class FirmwareDownloadActivity :
                         }
                     }
                 }
-                progressView?.setProgress(process.toInt())
+                progressView?.setProgress(process.toFloat())
                 programmeLoadingDialog2?.show()
             }
             if (process >= 100) {
@@ -246,7 +247,7 @@ class FirmwareDownloadActivity :
             val usbHelper = UsbHelper(this@FirmwareDownloadActivity)
             var usbFolderFileList = usbHelper.getUsbFolderFileList(currentDirectory)
             usbFolderFileList.forEach {
-                LogUtils.e("agnb", it.name)
+                LogUtil.e("agnb", it.name)
             }
             // Nothing is copied unless this CR_VII folder exists in the app's external data
             // directory.
@@ -262,7 +263,7 @@ class FirmwareDownloadActivity :
                             currentDirectory.search("CR_VII")?.delete()
                         }
                         usbHelper.copyDictionary(file, currentDirectory) {
-                            LogUtils.e("agnb", it)
+                            LogUtil.e("agnb", it)
                             // The copy callback runs on the coroutine's background thread, so
                             // progress is handed to the UI thread before it touches the dialog.
                             runOnUiThread {

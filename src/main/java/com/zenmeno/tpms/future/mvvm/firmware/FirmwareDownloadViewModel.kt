@@ -10,7 +10,7 @@ import com.evtavo.baseres.base.mvvm.BaseViewModel
 import com.evtavo.baseres.entity.soap.LoginBean
 import com.evtavo.baseres.handle.BaseObserver
 import com.evtavo.baseres.handle.ExceptionHandle
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
 import com.evtavo.baseres.net.FileDownLoadObserver
 import com.evtavo.baseres.util.FileUtil
 import com.evtavo.baseres.util.MmkvUtils
@@ -25,7 +25,7 @@ class FirmwareDownloadViewModel : BaseViewModel() {
     val mutableLiveData = MutableLiveData<List<ConvertSoftBean>>()
     val process: MutableLiveData<Int> = MutableLiveData()
     val result: MutableLiveData<Boolean> = MutableLiveData()
-    val softList: MutableLiveData<List<ConvertSoftBean>?> = MutableLiveData()
+    val softList: MutableLiveData<MutableList<ConvertSoftBean>> = MutableLiveData()
     val downloadResult: MutableLiveData<Int> = MutableLiveData()
     /**
      * Credentials are stored only after the server returns a list. On error nothing is stored and
@@ -39,13 +39,13 @@ class FirmwareDownloadViewModel : BaseViewModel() {
                     MmkvUtils.getInstance().setPassword(password)
                     mutableLiveData.postValue(bean)
                     for (convertSoftBean in bean) {
-                        LogUtils.e("agnb", convertSoftBean.softName + " " + convertSoftBean.versionNo)
+                        LogUtil.e("agnb", convertSoftBean.softName + " " + convertSoftBean.versionNo)
 
                     }
                 }
 
                 override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
-                    LogUtils.e("agnb", e?.message)
+                    LogUtil.e("agnb", e?.message)
 
                     result.postValue(false)
                 }
@@ -57,7 +57,7 @@ class FirmwareDownloadViewModel : BaseViewModel() {
             object : BaseObserver<List<SoftBean>>() {
                 override fun onNext(softBeans: List<SoftBean>) {
                     for (softBean in softBeans) {
-                        LogUtils.e("agnb", "$softBean")
+                        LogUtil.e("agnb", "$softBean")
                     }
                     // Each SoftBean maps one-to-one to a ConvertSoftBean, so order and length
                     // match the response. An empty response posts an empty list.
@@ -67,7 +67,7 @@ class FirmwareDownloadViewModel : BaseViewModel() {
                 }
 
                 override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
-                    LogUtils.e("agnb", e?.message)
+                    LogUtil.e("agnb", e?.message)
 
                 }
             })
@@ -82,14 +82,14 @@ class FirmwareDownloadViewModel : BaseViewModel() {
                 override fun onNext(bean: List<ConvertSoftBean>) {
                     mutableLiveData.postValue(bean)
                     for (deviceBean in bean) {
-                        LogUtils.e("agnb", deviceBean.softName + " " + deviceBean.versionNo)
+                        LogUtil.e("agnb", deviceBean.softName + " " + deviceBean.versionNo)
 
                     }
                 }
 
                 override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
                     result.postValue(false)
-                    LogUtils.e("agnb", e?.message)
+                    LogUtil.e("agnb", e?.message)
                 }
             })
     }
@@ -111,9 +111,9 @@ class FirmwareDownloadViewModel : BaseViewModel() {
                                 object : UnZipListener {
                                     override fun progress(step: Int, total: Int) {}
                                     override fun start() {}
-                                    override fun error(code: Int, error: Throwable) {}
+                                    override fun error(code: Int, error: Throwable?) {}
                                     override fun finished() {
-                                        LogUtils.e(
+                                        LogUtil.e(
                                             "agnb",
                                             HttpService.getInstance().getFileDownLoadObserverMapSize()
                                         );
@@ -128,7 +128,7 @@ class FirmwareDownloadViewModel : BaseViewModel() {
                     }
 
                     override fun onDownLoadFail(throwable: Throwable?) {
-                        LogUtils.e("agnb", throwable?.message)
+                        LogUtil.e("agnb", throwable?.message)
                         downloadResult.postValue(position);
                         // After a failure, result becomes true only when no download observer is
                         // left in the map.

@@ -14,7 +14,6 @@ import com.evtavo.baseres.base.mvvm.BaseViewModel
 import com.evtavo.baseres.handle.BaseObserver
 import com.evtavo.baseres.handle.ExceptionHandle.Instance.ResponseThrowable
 import com.evtavo.baseres.log.LogUtil
-import com.evtavo.baseres.log.LogUtils
 import com.evtavo.baseres.net.FileDownLoadObserver
 import com.evtavo.baseres.util.FileUtil
 import com.evtavo.baseres.util.MmkvUtils
@@ -101,7 +100,7 @@ class FirmwareViewModel : BaseViewModel() {
      * 获取当前固件模式
      */
     private fun sendGetBootModeCommand() {
-        getShowLoading().invoke(TpmsApplication.getString(R.string.update_firmware_mode_get))
+        showLoading.invoke(TpmsApplication.getString(R.string.update_firmware_mode_get))
         viewModelScope.launch(Dispatchers.IO) {
             bleWriteHelper.sendGetBootModeCommand { result ->
                 if (result as Int == 1) {
@@ -117,7 +116,7 @@ class FirmwareViewModel : BaseViewModel() {
      * 发送切换固件模式命令
      */
     private fun sendSwitchBootModeCommand() {
-        getShowLoading().invoke(TpmsApplication.getString(R.string.update_firmware_switch_mode))
+        showLoading.invoke(TpmsApplication.getString(R.string.update_firmware_switch_mode))
         viewModelScope.launch(Dispatchers.IO) {
             bleWriteHelper.sendSwitchBootModeCommand { result ->
                 if (result as Int == 0) {
@@ -133,7 +132,7 @@ class FirmwareViewModel : BaseViewModel() {
      * 发送请求连接命令
      */
     private fun sendRequestConnectCommand() {
-        getShowLoading().invoke(TpmsApplication.getString(R.string.lower_computer_connect))
+        showLoading.invoke(TpmsApplication.getString(R.string.lower_computer_connect))
         viewModelScope.launch(Dispatchers.IO) {
             delay(500)
             bleWriteHelper.sendRequestConnectCommand() { result ->
@@ -151,7 +150,7 @@ class FirmwareViewModel : BaseViewModel() {
      * 发送 验证校验码
      */
     private fun sendVerifyVerificationCodeCommand(verificationCode: String) {
-        getShowLoading().invoke(TpmsApplication.getString(R.string.lower_computer_verify))
+        showLoading.invoke(TpmsApplication.getString(R.string.lower_computer_verify))
         viewModelScope.launch(Dispatchers.IO) {
             bleWriteHelper.sendVerifyVerificationCodeCommand(verificationCode) { result ->
                 if (result as Int == 0) {
@@ -229,7 +228,7 @@ class FirmwareViewModel : BaseViewModel() {
 
     private fun showError(title: String, content: String) {
         _isUpdating.postValue(false)
-        getShowDialogWithSingleBtn().invoke(title, content)
+        showDialogWithSingleBtn.invoke(title, content)
     }
 
     /**
@@ -348,7 +347,7 @@ class FirmwareViewModel : BaseViewModel() {
             }
 
             override fun onError2(e: ResponseThrowable?) {
-                LogUtils.e("agnb",e?.message)
+                LogUtil.e("agnb",e?.message)
                 downloadFinish.postValue(false)
             }
 
@@ -375,7 +374,7 @@ class FirmwareViewModel : BaseViewModel() {
             }
 
             override fun onDownLoadFail(throwable: Throwable?) {
-                LogUtils.e("agnb",throwable?.message)
+                LogUtil.e("agnb",throwable?.message)
                 downloadFinish.postValue(false)
             }
 
@@ -399,11 +398,11 @@ class FirmwareViewModel : BaseViewModel() {
     fun sendGetRandomCommand() {
         viewModelScope.launch(Dispatchers.IO) {
             bleWriteHelper.sendRandomCommand{ it ->
-                LogUtils.e("agnb", it)
+                LogUtil.e("agnb", it)
                 if ((it as String).isNotEmpty()){
                     HttpService.getInstance().getFirmware(it, MmkvUtils.getInstance().sn,object : BaseObserver<NewFirmwareBean>() {
                         override fun onError2(e: ResponseThrowable?) {
-                            LogUtils.e("agnb",e?.message)
+                            LogUtil.e("agnb",e?.message)
                         }
                         override fun onNext(t: NewFirmwareBean) {
                             val baseCommand = ByteHexHelper.baseCommand( t.version,t.license)

@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenmeno.tpms.R
@@ -84,11 +85,13 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding, NewMainViewModel>()
                     }
                 }
                 UsbManager.ACTION_USB_DEVICE_DETACHED -> {
-                    showDialog(getString(BResString.tip), getString(BResString.usb_disconnected), true, {}, cancelable = true)
+                    showDialog(getString(BResString.tip), getString(BResString.usb_disconnected), true, cancelable = true)
                     showConnected(false)
                     // The serial number is cleared on detach and at startup, so a value from an
                     // earlier USB session is never shown.
                     MmkvUtils.getInstance().sn = ""
+                    // Screens that talk to the USB tool close on this.
+                    BaseApplication.getAppViewModelProvider(SharedViewModel::class.java).sendUsbDisconnect.postValue(true)
                 }
                 // The permission result comes back as this broadcast, and getDevice re-checks
                 // hasPermission rather than reading the intent extras.
@@ -278,7 +281,7 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding, NewMainViewModel>()
             addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
             addAction(ACTION_USB_PERMISSION)
         }
-        registerReceiver(broadcastReceiver, intentFilter)
+        ContextCompat.registerReceiver(this, broadcastReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
         PermissionX.init(this)
     }
 
@@ -308,13 +311,13 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding, NewMainViewModel>()
         dialog.mBinding.ivClose.visibility = View.GONE
         dialog.hideCancel()
         dialog.setCancelable(false)
-        val list = TpmsUtil.getInstance().localeChooseList
+        val list = TpmsUtil.getInstance().getLocaleChooseList()
         val view = LayoutInflater.from(this@NewMainActivity).inflate(R.layout.dialog_choose_unit, null, false)
         var mBind = DataBindingUtil.bind<DialogChooseUnitBinding>(view)
         mBind?.apply {
             rv.layoutManager = LinearLayoutManager(this@NewMainActivity)
             val adapter = ChooseAreaAdapter(this@NewMainActivity, list)
-            adapter.setOnItemClick(LocaleItemClickListener(dialog))
+            adapter.onItemClick = LocaleItemClickListener(dialog)
             rv.adapter = adapter
             //设置recyclerview高度
             val layoutParams = rv.layoutParams
@@ -366,7 +369,7 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding, NewMainViewModel>()
         mBind?.apply {
             rv.layoutManager = LinearLayoutManager(this@NewMainActivity)
             val adapter = ChooseAreaAdapter(this@NewMainActivity, list)
-            adapter.setOnItemClick(AreaItemClickListener(dialog))
+            adapter.onItemClick = AreaItemClickListener(dialog)
             rv.adapter = adapter
             rv.addItemDecoration(AreaItemDecoration())
         }

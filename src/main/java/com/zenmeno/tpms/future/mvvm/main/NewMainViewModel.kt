@@ -39,12 +39,12 @@ class NewMainViewModel : BaseViewModel() {
         get() = _appVersionData
 
 
-    private val _downloadProgress: MutableLiveData<Int> by lazy {
-        // Starts at -1, below any real percentage.
-        MutableLiveData(-1)
+    private val _downloadProgress: MutableLiveData<Float> by lazy {
+        // Starts at -1, below any real fraction.
+        MutableLiveData(-1f)
     }
 
-    val downloadProgress: MutableLiveData<Int>
+    val downloadProgress: MutableLiveData<Float>
         get() = _downloadProgress
 
     private val appUpdateModel: UpdateViewModel by lazy {
@@ -71,7 +71,7 @@ class NewMainViewModel : BaseViewModel() {
                 super.onScan(bool)
             }
 
-            override fun onScanCallBack(device: BleDevice?) {
+            override fun onScanCallBack(device: BleDevice) {
                 super.onScanCallBack(device)
             }
 
@@ -139,7 +139,8 @@ class NewMainViewModel : BaseViewModel() {
             }
 
             override fun onProgress(progress: Int) {
-
+                // The download reports percent; the main screen shows a fraction of 1.
+                _downloadProgress.postValue(progress / 100f)
             }
 
         })
@@ -156,7 +157,7 @@ class NewMainViewModel : BaseViewModel() {
         super.onCleared()
         // Sends the exit-mode command when this ViewModel is cleared. The write callback is empty,
         // so the outcome is not checked.
-        BleInstance.write(ByteHexHelper.hexStringToBytes(TpmsGunBleCommandApi.exitModelCommand)) { }
+        BleInstance.write(ByteHexHelper.hexStringToBytes(TpmsGunBleCommandApi.getExitModelCommand())) { }
     }
 
 }

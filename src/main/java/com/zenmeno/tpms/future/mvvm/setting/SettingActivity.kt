@@ -15,7 +15,6 @@ import com.bumptech.glide.request.transition.Transition
 import com.zenmeno.tpms.activity.AboutActivity
 import com.zenmeno.tpms.activity.AreaChooseActivity
 import com.zenmeno.tpms.activity.HelpActivity
-import com.zenmeno.tpms.activity.LoginActivity
 import com.zenmeno.tpms.activity.LoginActivityNew
 import com.zenmeno.tpms.activity.ModifyPasswordActivity
 import com.zenmeno.tpms.activity.MyReportActivity
@@ -164,7 +163,7 @@ class SettingActivity : BaseActivity<FragmentSettingBinding, LoginViewModel>() {
 				}
 			}
 
-			setOnItemClick(object : UniversalSettingAdapter.OnItemClick {
+			onItemClick = object : UniversalSettingAdapter.OnItemClick {
 				override fun onItemClicked(entity: UniversalSettingEntity) {
 					// Items are matched by their displayed text, so two entries with the same text
 					// take the first branch, and an entry whose text matches no branch does
@@ -205,7 +204,7 @@ class SettingActivity : BaseActivity<FragmentSettingBinding, LoginViewModel>() {
 
 									MmkvUtils.getInstance().logout()
 									MmkvUtils.getInstance().removeMerchantInfo()
-									getAppViewModelProvider(SharedViewModel::class.java).userUpdateResult.postValue(true)
+									getAppViewModelProvider(SharedViewModel::class.java).userUpdateResult.postValue(false)
 								}
 
 							})
@@ -245,7 +244,7 @@ class SettingActivity : BaseActivity<FragmentSettingBinding, LoginViewModel>() {
 									setOnConfirmClickedListener {
 										// Opens the login screen with AUTO_LOGIN off, then
 										// finishes this screen so back does not return here.
-										activity.startActivity(Intent(activity, LoginActivity::class.java).apply {
+										activity.startActivity(Intent(activity, LoginActivityNew::class.java).apply {
 											putExtra("AUTO_LOGIN", false)
 										})
 										activity.finish()
@@ -256,7 +255,7 @@ class SettingActivity : BaseActivity<FragmentSettingBinding, LoginViewModel>() {
 					}
 				}
 
-			})
+			}
 		}
 
 		// Every row, header included, gets 15 px-constant sides and 5 px-constant top and bottom,

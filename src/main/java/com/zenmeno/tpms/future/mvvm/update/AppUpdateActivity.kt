@@ -50,10 +50,10 @@ class AppUpdateActivity : BaseActivity<ActivityAppUpdateBinding, AppUpdateViewMo
         }
         CommonViewAnimator.translateY(
             view = mBinding.btnDownload,
-            up = true,
-            immediate = true,
-            ignoreDrop = true,
-            returnEvent = {
+            isIn = true,
+            isUp = true,
+            isTranslateLong = true,
+            onAnimationEnd = {
                 CommonViewAnimator.alpha(mBinding.nowVersionTv, true)
                 CommonViewAnimator.alpha(mBinding.versionInfo, true)
             }

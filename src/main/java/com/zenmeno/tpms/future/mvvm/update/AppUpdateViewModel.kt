@@ -39,7 +39,7 @@ class AppUpdateViewModel : BaseViewModel() {
     fun checkVersion() {
         HttpService.getInstance().checkUpdate("9179", object : BaseObserver<AppUpdateBean>() {
             // A failed check leaves appVersionData unchanged.
-            override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable) {
+            override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
             }
 
             override fun onNext(t: AppUpdateBean) {
@@ -91,7 +91,7 @@ class AppUpdateViewModel : BaseViewModel() {
                         downloadProgress.postValue(progress)
                     }
 
-                    override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable) {
+                    override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
                     }
                 }
             )

@@ -29,7 +29,7 @@ import com.zenmeno.tpms.util.LanguageUtil
 import com.zenmeno.tpms.util.TpmsUtil
 import com.zenmeno.tpms.viewmodel.TpmsOrOEModel
 import com.evtavo.baseres.BaseApplication
-import com.evtavo.baseres.base.mvvm.BaseMvvmActivity
+import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.base.mvvm.BaseViewModel
 import com.evtavo.baseres.base.mvvm.SharedViewModel
 import com.evtavo.baseres.entity.DeviceConnectType
@@ -45,13 +45,13 @@ import kotlinx.coroutines.launch
 /**
  * 激活与烧写传感器(USB)
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ActivateAndProgrammeActivity :
-    BaseMvvmActivity<ActivityActivateAndProgrammeUsbBinding, BaseViewModel>() {
+    Hilt_ActivateAndProgrammeActivity<ActivityActivateAndProgrammeUsbBinding, BaseViewModel>() {
 
     private var entity: TpmsOrOE? = null
     private var isOE: Boolean = false
-    private val dataList = ArrayList<ViewPagerEntity<Fragment>>()
+    private val dataList = ArrayList<ViewPagerEntity>()
     private val tpmsOrOeModel by viewModels<TpmsOrOEModel>()
     var entryPath: String = ""
 
@@ -91,15 +91,15 @@ class ActivateAndProgrammeActivity :
         }
         //间接式TPMS不添加激活与烧写页
         if (entity?.tpmsMenuAll?.frequency != "Indirect") {
-            // Activate always gets isOE false and Programme gets true; the intent flag travels
-            // separately as otherOE.
+            // Activate always gets isProgrammeMode false and Programme gets true; the intent flag
+            // travels as isOE.
             dataList.add(
                 ViewPagerEntity(
                     getString(BResR.string.activate),
                     ActivateFragmentUsb.getInstance(
-                        isOE = false,
-                        otherOE = this@ActivateAndProgrammeActivity.isOE,
-                        model = entity?.tpmsMenuAll
+                        isProgrammeMode = false,
+                        isOE = this@ActivateAndProgrammeActivity.isOE,
+                        entity = entity?.tpmsMenuAll
                     )
                 )
             )
@@ -107,10 +107,10 @@ class ActivateAndProgrammeActivity :
                 ViewPagerEntity(
                     getString(BResR.string.programme),
                     ProgrammeFragmentUsb.getInstance(
-                        isOE = true,
-                        otherOE = this@ActivateAndProgrammeActivity.isOE,
-                        model = entity?.tpmsMenuAll,
-                        entity = entity
+                        isProgrammeMode = true,
+                        isOE = this@ActivateAndProgrammeActivity.isOE,
+                        entity = entity?.tpmsMenuAll,
+                        oe = entity
                     )
                 )
             )
@@ -302,7 +302,7 @@ class ActivateAndProgrammeActivity :
         val view = LayoutInflater.from(this@ActivateAndProgrammeActivity).inflate(R.layout.dialog_choose_unit, null, false)
         DataBindingUtil.bind<DialogChooseUnitBinding>(view)?.let {
             it.rv.adapter = ChooseUnitAdapter(this@ActivateAndProgrammeActivity, unitChooseList).apply {
-                setDialog(true)
+                isDialog = true
             }
             it.rv.layoutManager = LinearLayoutManager(this@ActivateAndProgrammeActivity)
         }

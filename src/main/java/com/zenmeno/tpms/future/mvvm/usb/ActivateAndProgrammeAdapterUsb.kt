@@ -159,12 +159,12 @@ class ActivateAndProgrammeAdapterUsb(
                         it.tvPressure.setTextColor(ContextCompat.getColor(context, BaseR.color.color_table_title_text))
                         it.tvTemperature.setTextColor(ContextCompat.getColor(context, BaseR.color.color_table_title_text))
                         it.tvElectric.setTextColor(ContextCompat.getColor(context, BaseR.color.color_table_title_text))
-                        it.tvPosition.text = entity.getPositionTitle()
-                        it.tvOldId.text = entity.getOldSensorIdTitle()
-                        it.tvNewId.text = entity.getSensorIdTitle()
-                        it.tvPressure.text = entity.getPressureTitle()
-                        it.tvTemperature.text = entity.getTemperatureTitle()
-                        it.tvElectric.text = entity.getElectricTitle()
+                        it.tvPosition.text = entity.positionTitle
+                        it.tvOldId.text = entity.oldSensorIdTitle
+                        it.tvNewId.text = entity.sensorIdTitle
+                        it.tvPressure.text = entity.pressureTitle
+                        it.tvTemperature.text = entity.temperatureTitle
+                        it.tvElectric.text = entity.electricTitle
                         it.tvOldId.visibility = View.GONE
                     }
                 }
@@ -177,7 +177,7 @@ class ActivateAndProgrammeAdapterUsb(
                     it.layoutRoot.background =
                         if (position % 2 == 1) ContextCompat.getDrawable(context, BaseR.drawable.bg_table_top)
                         else ContextCompat.getDrawable(context, BaseR.drawable.bg_table_bottom)
-                    it.layoutRoot.isSelected = entity.isSelected()
+                    it.layoutRoot.isSelected = entity.isSelected
 
                     // The old-id column is hidden in both modes. Only the divider line next to it
                     // depends on programme mode.
@@ -188,33 +188,33 @@ class ActivateAndProgrammeAdapterUsb(
                         it.tvOldId.visibility = View.GONE
                         it.viewLineOldSensorId.visibility = View.GONE
                     }
-                    it.tvFail.visibility = if (entity.isFail()) View.VISIBLE else View.GONE
-                    it.tvFail.text = entity.getErrorMsg().takeIf { it.isNotEmpty() }
+                    it.tvFail.visibility = if (entity.isFail) View.VISIBLE else View.GONE
+                    it.tvFail.text = entity.errorMsg.takeIf { it.isNotEmpty() }
                         ?: context.getString(BaseR.string.fail)
-                    it.tvFail.isSelected = entity.isSelected()
-                    it.tvPosition.text = entity.getPositionTitle()
+                    it.tvFail.isSelected = entity.isSelected
+                    it.tvPosition.text = entity.positionTitle
                     it.tvOldId.text = TpmsUtil.getInstance().formatSensorIdString(
-                        entity.getSensorOldId(),
+                        entity.sensorOldId,
                         sensorIdLength,
-                        entity.getIdShowStyle()
+                        entity.idShowStyle
                     )
                     it.tvNewId.text = TpmsUtil.getInstance().formatSensorIdString(
-                        entity.getSensorId(),
+                        entity.sensorId,
                         sensorIdLength,
-                        entity.getIdShowStyle()
+                        entity.idShowStyle
                     )
                     it.tvPressure.text =
-                        TpmsUtil.getInstance().formatPressureString(entity.getPressure(), entity.getPressureShowStyle())
+                        TpmsUtil.getInstance().formatPressureString(entity.pressure, entity.pressureShowStyle)
                     it.tvTemperature.text = TpmsUtil.getInstance().formatTemperatureString(
-                        entity.getTemperature(),
-                        entity.getTemperatureShowStyle()
+                        entity.temperature,
+                        entity.temperatureShowStyle
                     )
                     it.tvElectric.text = TpmsUtil.getInstance().formatVoltageString(
-                        entity.getLowVoltageWarningValue(),
-                        entity.getVoltage1(),
-                        entity.getVoltage2(),
-                        entity.getVoltage3(),
-                        entity.getVoltage4(),
+                        entity.lowVoltageWarningValue,
+                        entity.voltage1,
+                        entity.voltage2,
+                        entity.voltage3,
+                        entity.voltage4,
                     )
                     it.layoutRoot.setOnClickListener { selectedItem(entity) }
                 }
@@ -279,16 +279,16 @@ class ActivateAndProgrammeAdapterUsb(
             }
         }
 
-        tvPosition.text = entity.getPositionTitle()
+        tvPosition.text = entity.positionTitle
         var sensorId =
-            TpmsUtil.getInstance().formatSensorIdString(entity.getSensorId(), sensorIdLength, entity.getIdShowStyle())
+            TpmsUtil.getInstance().formatSensorIdString(entity.sensorId, sensorIdLength, entity.idShowStyle)
 
         // When the new sensor id formats to an empty string, the old id is shown instead.
         if (sensorId.isEmpty()) {
             sensorId = TpmsUtil.getInstance().formatSensorIdString(
-                entity.getSensorOldId(),
+                entity.sensorOldId,
                 sensorIdLength,
-                entity.getIdShowStyle()
+                entity.idShowStyle
             )
         }
 
@@ -296,33 +296,33 @@ class ActivateAndProgrammeAdapterUsb(
 
         // INVISIBLE rather than GONE keeps the row's space, so failed and successful tires stay
         // the same size.
-        tvPressure.visibility = if (entity.isFail()) View.INVISIBLE else View.VISIBLE
-        tvPressure.text = TpmsUtil.getInstance().formatPressureString(entity.getPressure(), entity.getPressureShowStyle())
-        tvTemperature.visibility = if (entity.isFail()) View.INVISIBLE else View.VISIBLE
+        tvPressure.visibility = if (entity.isFail) View.INVISIBLE else View.VISIBLE
+        tvPressure.text = TpmsUtil.getInstance().formatPressureString(entity.pressure, entity.pressureShowStyle)
+        tvTemperature.visibility = if (entity.isFail) View.INVISIBLE else View.VISIBLE
         tvTemperature.text =
-            TpmsUtil.getInstance().formatTemperatureString(entity.getTemperature(), entity.getTemperatureShowStyle())
+            TpmsUtil.getInstance().formatTemperatureString(entity.temperature, entity.temperatureShowStyle)
 
         val res = if (isUi5) {
             if (dataPosition == 2) {
-                if (entity.isFail()) BaseR.drawable.bg_tire_5_left_fail else BaseR.drawable.bg_tire_5_left
+                if (entity.isFail) BaseR.drawable.bg_tire_5_left_fail else BaseR.drawable.bg_tire_5_left
             } else if (dataPosition == 3) {
-                if (entity.isFail()) BaseR.drawable.bg_tire_5_right_fail else BaseR.drawable.bg_tire_5_right
+                if (entity.isFail) BaseR.drawable.bg_tire_5_right_fail else BaseR.drawable.bg_tire_5_right
             } else {
-                if (entity.isFail()) BaseR.drawable.bg_tire_5_last_fail else BaseR.drawable.bg_tire_5_last
+                if (entity.isFail) BaseR.drawable.bg_tire_5_last_fail else BaseR.drawable.bg_tire_5_last
             }
         } else {
-            if (entity.isFail()) BaseR.drawable.bg_tire_fail else BaseR.drawable.bg_tire_success
+            if (entity.isFail) BaseR.drawable.bg_tire_fail else BaseR.drawable.bg_tire_success
         }
         layoutRoot.background = ContextCompat.getDrawable(context, res)
-        layoutRoot.isSelected = entity.isSelected()
+        layoutRoot.isSelected = entity.isSelected
         // The position badge is highlighted only for a failed tire that is not the current
         // selection.
-        tvPosition.isSelected = entity.isFail() && !entity.isSelected()
+        tvPosition.isSelected = entity.isFail && !entity.isSelected
 
-        ivException.visibility = if (entity.isFail()) View.VISIBLE else View.INVISIBLE
-        tvFailMsg.visibility = if (entity.isFail()) View.VISIBLE else View.INVISIBLE
+        ivException.visibility = if (entity.isFail) View.VISIBLE else View.INVISIBLE
+        tvFailMsg.visibility = if (entity.isFail) View.VISIBLE else View.INVISIBLE
         // An empty error message falls back to the generic fail text.
-        tvFailMsg.text = entity.getErrorMsg().takeIf { it.isNotEmpty() } ?: context.getString(BaseR.string.fail)
+        tvFailMsg.text = entity.errorMsg.takeIf { it.isNotEmpty() } ?: context.getString(BaseR.string.fail)
 
         layoutRoot.setOnClickListener {
             selectedItem(entity)
@@ -346,15 +346,15 @@ class ActivateAndProgrammeAdapterUsb(
      */
     fun selectedItem(entity: ActivateResult) {
         uiList.forEach {
-            if (it.isSelected()) {
-                it.setSelected(false)
+            if (it.isSelected) {
+                it.isSelected = false
             }
         }
 
-        if (!entity.isSelected()) {
-            entity.setSelected(true)
+        if (!entity.isSelected) {
+            entity.isSelected = true
             // The listener receives the entry's own position value, not the adapter position.
-            selectedListener.invoke(entity.getPosition())
+            selectedListener.invoke(entity.position)
             // The whole list is redrawn because the selection can move between any two rows.
             notifyDataSetChanged()
         }

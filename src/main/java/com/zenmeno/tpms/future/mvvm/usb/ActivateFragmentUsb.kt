@@ -18,7 +18,7 @@ import com.zenmeno.tpms.entity.ActivateResult
 import com.zenmeno.tpms.future.mvvm.programme.child.ActivateTableAdapter
 import com.zenmeno.tpms.util.TpmsUtil
 import com.evtavo.baseres.base.mvvm.BaseFragment
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
 import com.evtavo.baseres.util.MmkvUtils
 import com.evtavo.baseres.util.SystemUtil
 import com.evtavo.baseres.util.ToastUtil
@@ -154,9 +154,9 @@ class ActivateFragmentUsb :
 
     override fun initView() {
         when (VEHICLE_TYPE) {
-            5 -> getMBinding().tpmsCarBg.setImageResource(R.drawable.tpms_car_bg_five)
-            6 -> getMBinding().tpmsCarBg.setImageResource(R.drawable.tpms_car_bg_six)
-            else -> getMBinding().tpmsCarBg.setImageResource(R.drawable.tpms_car_bg)
+            5 -> mBinding.tpmsCarBg.setImageResource(R.drawable.tpms_car_bg_five)
+            6 -> mBinding.tpmsCarBg.setImageResource(R.drawable.tpms_car_bg_six)
+            else -> mBinding.tpmsCarBg.setImageResource(R.drawable.tpms_car_bg)
         }
 
         entity?.firmware_id?.run {
@@ -168,10 +168,10 @@ class ActivateFragmentUsb :
             }
         }
 
-        getVm().uploadFailProgrammeResult.observe(this) {
+        vm.uploadFailProgrammeResult.observe(this) {
             // A null result from the feedback upload is reported as success.
             if (it == null) {
-                getVm().tipDialogMsg.postValue(
+                vm.tipDialogMsg.postValue(
                     Pair(
                         TpmsApplication.context.getString(R.string.feedback_success),
                         false
@@ -180,24 +180,24 @@ class ActivateFragmentUsb :
             }
         }
 
-        getVm().loadingMsg.observe(this) {
+        vm.loadingMsg.observe(this) {
             setLoadingMsg(it)
         }
 
-        getVm().toastMsg.observe(this) {
+        vm.toastMsg.observe(this) {
             ToastUtil.show(it)
         }
 
-        getVm().tipDialogMsg.observe(this) {
-            getVm().sendLightCommand(false)
+        vm.tipDialogMsg.observe(this) {
+            vm.sendLightCommand(false)
             showTipDialog(it.first, false)
-            getMBinding().rv.adapter?.notifyDataSetChanged()
+            mBinding.rv.adapter?.notifyDataSetChanged()
         }
 
         // Code mapping: 1–4 show the plain loading dialog. 5 shows the ring with transfer
         // progress. 6 shows the ring at 100. 7 closes the ring and shows the plain dialog. 8
         // closes both. Any other code gives a blank message and closes every loading dialog.
-        getVm().programmeLoadingMsg.observe(this) {
+        vm.programmeLoadingMsg.observe(this) {
             if (isProgrammeMode) {
                 var msg: String = ""
                 when (it) {
@@ -233,7 +233,7 @@ class ActivateFragmentUsb :
                         // 1200 → 30000 / 1200 = 25.0. The multiply happens in Int before the Float
                         // division.
                         val progress: Float = if (it == 5) {
-                            (getVm().nowPackageBytesIndex * 100).toFloat() / getVm().programmeData.length
+                            (vm.nowPackageBytesIndex * 100).toFloat() / vm.programmeData.length
                         } else {
                             100f
                         }
@@ -246,17 +246,17 @@ class ActivateFragmentUsb :
         }
 
 
-        getVm().activateResult.observe(this) {
+        vm.activateResult.observe(this) {
             if (it != null) {
                 val selectedEntity = getSelectedEntity()
                 // The check skips the selected row, so reading the same tire again is not a
                 // duplicate.
                 if (existSensorID(it.sensorId)) {
-                    getVm().sendLightCommand(false)
-                    selectedEntity.fail = true
+                    vm.sendLightCommand(false)
+                    selectedEntity.isFail = true
                     selectedEntity.errorMsg = getString(R.string.sensor_id_repeated)
                 } else {
-                    getVm().sendLightCommand(null)
+                    vm.sendLightCommand(null)
                     // When reading an old sensor, the read ID is moved to sensorOldId and sensorId
                     // is set to the -999 marker.
                     if (isOldSensorId) {
@@ -277,27 +277,27 @@ class ActivateFragmentUsb :
                         )
                     }
                 }
-                getMBinding().rv.adapter?.notifyDataSetChanged()
-                getMBinding().tableRv.adapter?.notifyDataSetChanged()
+                mBinding.rv.adapter?.notifyDataSetChanged()
+                mBinding.tableRv.adapter?.notifyDataSetChanged()
                 // A non-null result returns here. The tail below runs for a null result, or when
                 // the table has no adapter yet, and marks the selected row failed.
-                if (getMBinding().tableRv.adapter != null) {
+                if (mBinding.tableRv.adapter != null) {
                     dismissLoading()
                     isOldSensorId = false
                     return@observe
                 }
             }
-            getVm().sendLightCommand(false)
-            getSelectedEntity().fail = true
-            getMBinding().rv.adapter?.notifyDataSetChanged()
-            getMBinding().tableRv.adapter?.notifyDataSetChanged()
+            vm.sendLightCommand(false)
+            getSelectedEntity().isFail = true
+            mBinding.rv.adapter?.notifyDataSetChanged()
+            mBinding.tableRv.adapter?.notifyDataSetChanged()
             dismissLoading()
             isOldSensorId = false
         }
 
-        getVm().needActivate.observe(this) {
+        vm.needActivate.observe(this) {
             // Same activation as the button, with the extra flag set to true.
-            getVm().sendActivateCommand(entity?.firmware_id ?: 0, getSelectedEntity().position, true)
+            vm.sendActivateCommand(entity?.firmware_id ?: 0, getSelectedEntity().position, true)
         }
 
         val datas: ArrayList<ActivateResult> = ArrayList()
@@ -315,7 +315,7 @@ class ActivateFragmentUsb :
         }
 
         if (isOE) {
-            getMBinding().clCar.visibility = View.GONE
+            mBinding.clCar.visibility = View.GONE
             tableDataList.addAll(datas)
         } else {
             // Reorders tires 4–6 into table order and renumbers position to the new order. For six
@@ -376,11 +376,11 @@ class ActivateFragmentUsb :
         headerData.electricTitle = getString(R.string.battery)
         this.tableHeaderEntity = headerData
 
-        getMBinding().rv.apply {
+        mBinding.rv.apply {
             layoutManager = GridLayoutManager(this@ActivateFragmentUsb.context, spanSize).apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
-                        getMBinding().rv.adapter?.also {
+                        mBinding.rv.adapter?.also {
                             if (it is ActivateAndProgrammeAdapterUsb) {
                                 return when (it.getItemViewType(position)) {
                                     it.ITEM_UI -> 1
@@ -400,7 +400,7 @@ class ActivateFragmentUsb :
         // No adapters are attached yet, so only the row styles are updated.
         refreshUnit(false)
 
-        getMBinding().tableRv.apply {
+        mBinding.tableRv.apply {
             layoutManager = LinearLayoutManager(context)
             tableAdapter.apply {
                 //添加表头数据
@@ -419,18 +419,18 @@ class ActivateFragmentUsb :
         }
 
         tableAdapter.setOnTableItemClickListener {
-            getMBinding().rv.adapter?.also { rawAdapter ->
+            mBinding.rv.adapter?.also { rawAdapter ->
                 if (rawAdapter is ActivateAndProgrammeAdapterUsb) {
                     // Forwards the click only when the grid has table rows.
                     if (rawAdapter.tableList.size > 0) {
-                        LogUtils.e("agnb", it.positionTitle)
+                        LogUtil.e("agnb", it.positionTitle)
                         rawAdapter.selectedItem(it)
                     }
                 }
             }
         }
 
-        getMBinding().rv.adapter = ActivateAndProgrammeAdapterUsb(
+        mBinding.rv.adapter = ActivateAndProgrammeAdapterUsb(
             requireActivity(),
             uiDataList,
             this.tableHeaderEntity,
@@ -444,13 +444,13 @@ class ActivateFragmentUsb :
                     entity.isSelected = entity.position == it
                 }
                 setSelected(it)
-                getMBinding().tableRv.adapter?.notifyDataSetChanged()
+                mBinding.tableRv.adapter?.notifyDataSetChanged()
             }
         }
 
-        getMBinding().rv.addItemDecoration(VehicleUiDecorationUsb())
-        getMBinding().rv.setOnTireClickedListener {
-            getMBinding().rv.adapter?.also { rawAdapter ->
+        mBinding.rv.addItemDecoration(VehicleUiDecorationUsb())
+        mBinding.rv.onTireClickedListener = {
+            mBinding.rv.adapter?.also { rawAdapter ->
                 if (rawAdapter is ActivateAndProgrammeAdapterUsb) {
                     rawAdapter.selectedItem(it)
                 }
@@ -458,65 +458,65 @@ class ActivateFragmentUsb :
         }
 
         if (!isProgrammeMode) {
-            getMBinding().tvActivateOrManualCreate.text = getString(R.string.activate)
-            getMBinding().tvAutoCreate.visibility = View.GONE
-            getMBinding().tvCopyCreate.visibility = View.GONE
+            mBinding.tvActivateOrManualCreate.text = getString(R.string.activate)
+            mBinding.tvAutoCreate.visibility = View.GONE
+            mBinding.tvCopyCreate.visibility = View.GONE
         }
-        getMBinding().tvActivateOrManualCreate.setOnClickListener {
+        mBinding.tvActivateOrManualCreate.setOnClickListener {
             SystemUtil.preventMultipleClick(it)
             isOldSensorId = false
             if (MmkvUtils.getInstance().getActivateRemind()) {
                 showActivateHint()
             }else{
-                getVm().sendActivateCommand(entity?.firmware_id ?: 0, getSelectedEntity().position)
+                vm.sendActivateCommand(entity?.firmware_id ?: 0, getSelectedEntity().position)
             }
 
         }
 
         if (tirePos == 6) {
-            getMBinding().st.visibility = View.GONE
+            mBinding.st.visibility = View.GONE
             // List order matches the position numbering in setSelected for six tires. Element i
             // selects position i + 1.
             val lfs = arrayListOf<ImageView>(
-                getMBinding().lf,
-                getMBinding().rf,
-                getMBinding().rr,
-                getMBinding().rr2,
-                getMBinding().lr,
-                getMBinding().lr2
+                mBinding.lf,
+                mBinding.rf,
+                mBinding.rr,
+                mBinding.rr2,
+                mBinding.lr,
+                mBinding.lr2
             )
             lfs.forEachIndexed { index, imageView ->
                 imageView.setOnClickListener {
                     setSelected(index + 1)
                     tableDataList.forEach { entity ->
                         entity.isSelected = entity.position == index + 1
-                        getMBinding().tableRv.adapter?.notifyDataSetChanged()
-                        getMBinding().rv.adapter?.notifyDataSetChanged()
+                        mBinding.tableRv.adapter?.notifyDataSetChanged()
+                        mBinding.rv.adapter?.notifyDataSetChanged()
                     }
                 }
             }
         } else {
             if (tirePos == 4) {
-                getMBinding().st.visibility = View.GONE
+                mBinding.st.visibility = View.GONE
             }
-            getMBinding().rr2.visibility = View.GONE
-            getMBinding().lr2.visibility = View.GONE
+            mBinding.rr2.visibility = View.GONE
+            mBinding.lr2.visibility = View.GONE
             // Order matches setSelected's 4/5-tire case. st is position 5 and is hidden for four
             // tires.
             val lfs = arrayListOf<ImageView>(
-                getMBinding().lf,
-                getMBinding().rf,
-                getMBinding().rr,
-                getMBinding().lr,
-                getMBinding().st
+                mBinding.lf,
+                mBinding.rf,
+                mBinding.rr,
+                mBinding.lr,
+                mBinding.st
             )
             lfs.forEachIndexed { index, imageView ->
                 imageView.setOnClickListener {
                     setSelected(index + 1)
                     tableDataList.forEach { entity ->
                         entity.isSelected = entity.position == index + 1
-                        getMBinding().tableRv.adapter?.notifyDataSetChanged()
-                        getMBinding().rv.adapter?.notifyDataSetChanged()
+                        mBinding.tableRv.adapter?.notifyDataSetChanged()
+                        mBinding.rv.adapter?.notifyDataSetChanged()
                     }
                 }
             }
@@ -533,7 +533,7 @@ class ActivateFragmentUsb :
         if (dialog == null) {
             dialog = ThemeColorDialog(requireActivity()).setTitle(getString(R.string.tip))
                 .setContentText(msg).setNoBtnVisible(View.GONE)
-                .setButtonListener(object : ThemeColorDialog.ButtonListener {
+                .setButtonListener(object : ThemeColorDialog.ButtonListener() {
                     override fun onClickYes() {
                         tipDialog?.dismiss()
                         dialog?.dismiss()
@@ -558,68 +558,68 @@ class ActivateFragmentUsb :
      * outside the vehicle's range leaves all of them off.
      */
     private fun setSelected(position: Int) {
-        getMBinding().lf.isActivated = false
-        getMBinding().rf.isActivated = false
-        getMBinding().rr.isActivated = false
-        getMBinding().rr2.isActivated = false
-        getMBinding().lr.isActivated = false
-        getMBinding().lr2.isActivated = false
-        getMBinding().st.isActivated = false
+        mBinding.lf.isActivated = false
+        mBinding.rf.isActivated = false
+        mBinding.rr.isActivated = false
+        mBinding.rr2.isActivated = false
+        mBinding.lr.isActivated = false
+        mBinding.lr2.isActivated = false
+        mBinding.st.isActivated = false
         when (VEHICLE_TYPE) {
             6 -> {
                 when (position) {
                     1 -> {
-                        getMBinding().lf.isActivated = true
+                        mBinding.lf.isActivated = true
                     }
                     2 -> {
-                        getMBinding().rf.isActivated = true
+                        mBinding.rf.isActivated = true
                     }
                     3 -> {
-                        getMBinding().rr.isActivated = true
+                        mBinding.rr.isActivated = true
                     }
                     4 -> {
-                        getMBinding().rr2.isActivated = true
+                        mBinding.rr2.isActivated = true
                     }
                     5 -> {
-                        getMBinding().lr.isActivated = true
+                        mBinding.lr.isActivated = true
                     }
                     6 -> {
-                        getMBinding().lr2.isActivated = true
+                        mBinding.lr2.isActivated = true
                     }
                 }
             }
 
             4 -> when (position) {
                 1 -> {
-                    getMBinding().lf.isActivated = true
+                    mBinding.lf.isActivated = true
                 }
                 2 -> {
-                    getMBinding().rf.isActivated = true
+                    mBinding.rf.isActivated = true
                 }
                 3 -> {
-                    getMBinding().rr.isActivated = true
+                    mBinding.rr.isActivated = true
                 }
                 4 -> {
-                    getMBinding().lr.isActivated = true
+                    mBinding.lr.isActivated = true
                 }
             }
 
             else -> {
                 when (position) {
                     1 -> {
-                        getMBinding().lf.isActivated = true
+                        mBinding.lf.isActivated = true
                     }
                     2 -> {
-                        getMBinding().rf.isActivated = true
+                        mBinding.rf.isActivated = true
                     }
                     3 -> {
-                        getMBinding().rr.isActivated = true
+                        mBinding.rr.isActivated = true
                     }
                     4 -> {
-                        getMBinding().lr.isActivated = true
+                        mBinding.lr.isActivated = true
                     }
                     5 -> {
-                        getMBinding().st.isActivated = true
+                        mBinding.st.isActivated = true
                     }
                 }
             }
@@ -647,9 +647,9 @@ class ActivateFragmentUsb :
         val feedbackDialog = CommonDialog(requireActivity(), getString(R.string.tip), msg)
         feedbackDialog.setOnConfirmClickedListener {
             setLoadingMsg(getString(R.string.uploading_feedback_info))
-            getVm().uploadFailProgramme(
-                getVm().translationUploadInfo(
-                    getVm().createReportInfo(requireActivity(), entity, tableDataList)
+            vm.uploadFailProgramme(
+                vm.translationUploadInfo(
+                    vm.createReportInfo(requireActivity(), entity, tableDataList)
                 )
             )
             feedbackDialog.dismiss()
@@ -664,8 +664,8 @@ class ActivateFragmentUsb :
                 continue
             }
             result.copyValue(activateResult)
-            getMBinding().rv.adapter?.notifyDataSetChanged()
-            getMBinding().tableRv.adapter?.notifyDataSetChanged()
+            mBinding.rv.adapter?.notifyDataSetChanged()
+            mBinding.tableRv.adapter?.notifyDataSetChanged()
             break
         }
     }
@@ -696,7 +696,7 @@ class ActivateFragmentUsb :
                     } else {
                         MmkvUtils.getInstance().saveActivateRemind(!ivCheck.isChecked)
                     }
-                    getVm().sendActivateCommand(entity?.firmware_id ?: 0, getSelectedEntity().position)
+                    vm.sendActivateCommand(entity?.firmware_id ?: 0, getSelectedEntity().position)
                     activateHintDialog?.dismiss()
                 }
             }
@@ -765,21 +765,21 @@ class ActivateFragmentUsb :
             it.pressureShowStyle = MmkvUtils.getInstance().getPressureShowStyle()
         }
         if (refreshUI) {
-            getMBinding().rv.adapter?.notifyDataSetChanged()
-            getMBinding().tableRv.adapter?.notifyDataSetChanged()
+            mBinding.rv.adapter?.notifyDataSetChanged()
+            mBinding.tableRv.adapter?.notifyDataSetChanged()
         }
     }
 
     override fun onResume() {
         super.onResume()
         // The USB data listener is registered again on every resume.
-        getVm().setOnUsbcomDataReceivedListener()
+        vm.setOnUsbcomDataReceivedListener()
     }
 
     /**
      * Closes the programme dialogs so they do not stack with the base loading dialog.
      */
-    override fun setLoadingMsg(msg: String) {
+    override fun setLoadingMsg(msg: String?) {
         programmeLoadingDialog?.dismiss()
         programmeLoadingDialog2?.dismiss()
         super.setLoadingMsg(msg)

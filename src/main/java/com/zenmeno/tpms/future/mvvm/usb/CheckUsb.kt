@@ -2,7 +2,7 @@ package com.zenmeno.tpms.future.mvvm.usb
 
 import android.hardware.usb.UsbDevice
 
-import com.zenmeno.tpms.util.MyUsbHelper
+import com.sjl.deviceconnector.device.usb.UsbHelper
 import com.sjl.deviceconnector.listener.UsbPermissionListener
 import com.evtavo.baseres.util.ToastUtil
 import com.venu.tpms.R
@@ -14,13 +14,13 @@ import com.venu.tpms.R
 fun checkUsb(func: () -> Unit) {
     // Only the device matched by 1027 and 24577 is checked. With none attached, func never runs
     // and no message is shown.
-    MyUsbHelper.getDevice(1027, 24577)?.let {
-        if (MyUsbHelper.getInstance().hasPermission(it)) {
+    UsbHelper.getDevice(1027, 24577)?.let {
+        if (UsbHelper.getInstance().hasPermission(it)) {
             func()
         } else {
             // func runs only after the user grants permission. If it is denied, a toast is shown
             // instead.
-            MyUsbHelper.getInstance().requestPermission(it, object : UsbPermissionListener {
+            UsbHelper.getInstance().requestPermission(it, object : UsbPermissionListener {
                 override fun onGranted(usbDevice: UsbDevice) {
                     func()
                 }
@@ -38,8 +38,8 @@ fun checkUsb(func: () -> Unit) {
  * @return Boolean true：有USB且有USB权限;false:没有插入USB或没有USB权限
  */
 fun checkUsb(): Boolean {
-    MyUsbHelper.getDevice(1027, 24577)?.let {
-        return MyUsbHelper.getInstance().hasPermission(it)
+    UsbHelper.getDevice(1027, 24577)?.let {
+        return UsbHelper.getInstance().hasPermission(it)
     }
     return false
 }

@@ -3,7 +3,7 @@ package com.zenmeno.tpms.future.mvvm.usb
 import com.zenmeno.tpms.adapter.InputIdAdapter
 import com.zenmeno.tpms.databinding.DialogInputIdBinding
 
-private class InputIdItemClickListener(
+class InputIdItemClickListener(
     private val binding: DialogInputIdBinding, private val idMaxLength: Int
 ) : InputIdAdapter.OnItemClick {
     override fun onItemClicked(entity: String, position: Int) {

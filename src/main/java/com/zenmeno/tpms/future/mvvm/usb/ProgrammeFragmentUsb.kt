@@ -39,7 +39,7 @@ import com.zenmeno.tpms.util.PDFReportsUtils
 import com.zenmeno.tpms.util.PDFSignatureTool
 import com.zenmeno.tpms.util.TpmsUtil
 import com.evtavo.baseres.base.mvvm.BaseFragment
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
 import com.evtavo.baseres.util.MmkvUtils
 import com.evtavo.baseres.util.SystemUtil
 import com.evtavo.baseres.util.ToastUtil
@@ -303,19 +303,19 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                 // Duplicates are checked only against the other rows, so re-reading the selected
                 // row's own id is allowed.
                 if (existSensorID(it.sensorId)) {
-                    selectedEntity.setFail(true)
-                    selectedEntity.setErrorMsg(getString(R.string.sensor_id_repeated))
+                    selectedEntity.isFail = true
+                    selectedEntity.errorMsg = getString(R.string.sensor_id_repeated)
                 } else {
                     // Copy flow: the read id is stored as the old id, and -999 marks that no new
                     // id exists yet. The negative value is what copyProgramme and tvCopyCreate
                     // check.
                     if (isOldSensorId) {
-                        it.setSensorOldId(it.sensorId);
-                        it.setSensorId(-999L);
+                        it.sensorOldId = it.sensorId;
+                        it.sensorId = -999L;
                     } else {
                         // Keep the row's previous id as the old id. A negative sensorId means the
                         // row holds only an old id.
-                        it.setSensorOldId(if (selectedEntity.sensorId < 0) selectedEntity.sensorOldId else selectedEntity.sensorId)
+                        it.sensorOldId = if (selectedEntity.sensorId < 0) selectedEntity.sensorOldId else selectedEntity.sensorId
                     }
                     selectedEntity.copyValue(it)
                     if (isProgrammeMode) {
@@ -347,7 +347,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                 mBinding.tableRv.adapter?.notifyDataSetChanged()
             } ?: run {
                 vm.sendLightCommand(false)
-                getSelectedEntity().setFail(true)
+                getSelectedEntity().isFail = true
                 mBinding.rv.adapter?.notifyDataSetChanged()
                 mBinding.tableRv.adapter?.notifyDataSetChanged()
             }
@@ -371,7 +371,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
             for (i in 1..vt) {
                 val item = ActivateResult()
                 item.position = i
-                item.setPositionTitle(i.toString())
+                item.positionTitle = i.toString()
                 if (i == 1) {
                     item.isSelected = true
                     setSelected(1)
@@ -401,7 +401,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                         val item = list[start]
                         // Index 0 always becomes position 1 and goes to the front. The others take
                         // the next free number, in the order they are reached.
-                        item.setPosition(if (start == 0) 1 else tableDataList.size + 2)
+                        item.position = if (start == 0) 1 else tableDataList.size + 2
                         context?.let { c -> TpmsUtil.getInstance().initTirePositionName(c, item, VEHICLE_TYPE) }
                         if (start == 0) {
                             tableDataList.add(0, item)
@@ -429,14 +429,14 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
         // Header for the grid adapter. Only programme mode shows the old-id column.
         val item = ActivateResult()
         if (isProgrammeMode) {
-            item.setSensorIdTitle(getString(R.string.new_id))
-            item.setOldSensorIdTitle(getString(R.string.old_id))
+            item.sensorIdTitle = getString(R.string.new_id)
+            item.oldSensorIdTitle = getString(R.string.old_id)
         } else {
-            item.setSensorIdTitle(getString(R.string.id))
+            item.sensorIdTitle = getString(R.string.id)
         }
-        item.setPressureTitle(getString(R.string.pressure))
-        item.setTemperatureTitle(getString(R.string.temperature))
-        item.setElectricTitle(getString(R.string.battery))
+        item.pressureTitle = getString(R.string.pressure)
+        item.temperatureTitle = getString(R.string.temperature)
+        item.electricTitle = getString(R.string.battery)
         tableHeaderEntity = item
 
         mBinding.rv.run {
@@ -473,11 +473,11 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                 // The table list has its own header, which always includes both new and old id
                 // columns.
                 val headerEntity = ActivateResult()
-                headerEntity.setSensorIdTitle(getString(R.string.new_id))
-                headerEntity.setOldSensorIdTitle(getString(R.string.old_id))
-                headerEntity.setPressureTitle(getString(R.string.pressure))
-                headerEntity.setTemperatureTitle(getString(R.string.temperature))
-                headerEntity.setElectricTitle(getString(R.string.battery))
+                headerEntity.sensorIdTitle = getString(R.string.new_id)
+                headerEntity.oldSensorIdTitle = getString(R.string.old_id)
+                headerEntity.pressureTitle = getString(R.string.pressure)
+                headerEntity.temperatureTitle = getString(R.string.temperature)
+                headerEntity.electricTitle = getString(R.string.battery)
                 addData(headerEntity)
                 addData(tableDataList.toMutableList())
             }
@@ -488,7 +488,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
             mBinding.rv.adapter?.let {
                 (it as? ActivateAndProgrammeAdapterUsb)?.apply {
                     if (tableList.size > 0) {
-                        LogUtils.e("agnb", clickedItem.positionTitle)
+                        LogUtil.e("agnb", clickedItem.positionTitle)
                         selectedItem(clickedItem)
                     }
                 }
@@ -507,7 +507,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
         }
         mBinding.rv.setAdapter(adapter)
         mBinding.rv.addItemDecoration(VehicleUiDecorationUsb())
-        mBinding.rv.setOnTireClickedListener {
+        mBinding.rv.onTireClickedListener = {
             val adapter = mBinding.rv.adapter
             if (adapter != null) {
                 if (adapter is ActivateAndProgrammeAdapterUsb) {
@@ -716,7 +716,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
                 .setTitle(getString(R.string.tip))
                 .setContentText(msg)
                     .setNoBtnVisible(android.view.View.GONE)
-                    .setButtonListener(object : ThemeColorDialog.ButtonListener {
+                    .setButtonListener(object : ThemeColorDialog.ButtonListener() {
                         override fun onClickYes() {
                             tipDialog?.dismiss()
                             dialog?.dismiss()
@@ -763,20 +763,9 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
             mBinding.rvInput.layoutManager = StaggeredGridLayoutManager(6, StaggeredGridLayoutManager.VERTICAL)
             // The decimal keypad leaves out A to F.
             val adapter = InputIdAdapter(requireActivity(), ArrayList<String>().also { if (decByte) it.addAll("1,2,3,4,5,×,6,7,8,9,0".split(",")) else it.addAll("1,2,3,4,5,×,6,7,8,9,0,A,B,C,D,E,F".split(",")) })
-            adapter.setDec(decByte)
-            adapter.setOnItemClick(object : InputIdAdapter.OnItemClick {
-                // appends the tapped key to the id, × removes the last character
-                override fun onItemClick(value: String) {
-                    val current = mBinding.tvSensorId.text.toString()
-                    if (value == "×") {
-                        if (current.isNotEmpty()) {
-                            mBinding.tvSensorId.text = current.substring(0, current.length - 1)
-                        }
-                    } else if (current.length < tvCreateIdTitleMax) {
-                        mBinding.tvSensorId.text = current + value
-                    }
-                }
-            })
+            adapter.isDec = decByte
+            // appends the tapped key to the id, × removes the last character
+            adapter.onItemClick = InputIdItemClickListener(mBinding, tvCreateIdTitleMax)
             mBinding.rvInput.adapter = adapter
             mBinding.rvInput.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -935,9 +924,9 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
 
     fun refreshUnit(refreshUI: Boolean = true) {
         tableDataList.forEach {
-            it.setIdShowStyle(MmkvUtils.getInstance().getSensorIdShowStyle())
-            it.setTemperatureShowStyle(MmkvUtils.getInstance().getTemperatureShowStyle())
-            it.setPressureShowStyle(MmkvUtils.getInstance().getPressureShowStyle())
+            it.idShowStyle = MmkvUtils.getInstance().getSensorIdShowStyle()
+            it.temperatureShowStyle = MmkvUtils.getInstance().getTemperatureShowStyle()
+            it.pressureShowStyle = MmkvUtils.getInstance().getPressureShowStyle()
         }
         if (refreshUI) {
             mBinding.rv.adapter?.notifyDataSetChanged()
@@ -958,7 +947,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
     /**
      * The fragment's own dialogs are closed first, so only the base loading view stays visible.
      */
-    override fun setLoadingMsg(msg: String) {
+    override fun setLoadingMsg(msg: String?) {
         tipDialog?.dismiss()
         programmeLoadingDialog?.dismiss()
         programmeLoadingDialog2?.dismiss()
@@ -982,7 +971,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
         // calling thread.
         val reportInfo: ReportInfo = vm.createReportInfo(requireActivity() as Activity, oe, tableDataList)
         MainScope().launch(Dispatchers.IO) {
-            vm.saveReportTask(reportInfo)
+            insertReport(reportInfo)
         }
 
         val r = PDFReportsUtils().createPdfReportNormal(context, reportInfo, isOE)

@@ -7,7 +7,7 @@ import com.zenmeno.tpms.util.DateUtil
 import com.zenmeno.tpms.util.TpmsUtil
 import com.venu.tpms.R
 
-private class SendActivateCommandAction(
+class SendActivateCommandAction(
     private val id: Int, private val model: SendCommandUsbViewModel, private val position: Int
 ) : () -> Unit {
     override fun invoke() {

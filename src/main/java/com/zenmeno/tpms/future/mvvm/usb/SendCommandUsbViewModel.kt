@@ -27,7 +27,7 @@ import com.zenmeno.tpms.util.DateUtil
 import com.zenmeno.tpms.util.LanguageUtil
 import com.zenmeno.tpms.util.MyLocationListener
 import com.zenmeno.tpms.util.MyUsbComConnectProvider
-import com.zenmeno.tpms.util.MyUsbHelper
+import com.sjl.deviceconnector.device.usb.UsbHelper
 import com.zenmeno.tpms.util.TpmsUtil
 import com.sjl.deviceconnector.listener.UsbPermissionListener
 import com.evtavo.baseres.BaseApplication
@@ -37,7 +37,6 @@ import com.evtavo.baseres.base.net.bean.BaseResult
 import com.evtavo.baseres.handle.BaseObserver
 import com.evtavo.baseres.handle.ExceptionHandle
 import com.evtavo.baseres.log.LogUtil
-import com.evtavo.baseres.log.LogUtils
 import com.evtavo.baseres.net.FileDownLoadObserver
 import com.evtavo.baseres.util.Constants
 import com.evtavo.baseres.util.FileUtil
@@ -280,7 +279,7 @@ class SendCommandUsbViewModel : BaseViewModel() {
             // activation and replace the stored last command.
             countDownLight?.cancel()
             activateIsProgrammeSuccess = isProgrammeSuccess
-            checkUsb(SendActivateCommand(id, this, position))
+            checkUsb(SendActivateCommandAction(id, this, position))
     }
 
     /**
@@ -292,7 +291,7 @@ class SendCommandUsbViewModel : BaseViewModel() {
     fun sendProgrammeCommand(firmwareId: Int, step: Int, sensorId: String, sensorType: Int = 0, binIsUpcase: Boolean = false) {
         // This cancels a pending light-off before programming writes begin.
         countDownLight?.cancel()
-            LogUtils.e("agnb","sensorType "+sensorType)
+            LogUtil.e("agnb","sensorType "+sensorType)
         checkUsb {
             this.firmwareId = firmwareId
             this.sensorId = sensorId
@@ -437,7 +436,7 @@ class SendCommandUsbViewModel : BaseViewModel() {
             // Then byteArray is cleared so they are used once. An all-zero value counts as no
             // mode.
             if (byteArray.isNotEmpty() && programmeMode.isEmpty()) {
-                LogUtils.e("agnb",bytesToHexString(byteArray))
+                LogUtil.e("agnb",bytesToHexString(byteArray))
                 programmeMode = bytesToHexString(byteArray)
                 if (programmeMode == "00000000"){
                     programmeMode = ""
@@ -507,7 +506,7 @@ class SendCommandUsbViewModel : BaseViewModel() {
                     }
                 }
                 COMMAND_PROGRAMME = formatCommandHexString(str, sendStr)
-                LogUtils.e("agnb","command88  "+COMMAND_PROGRAMME)
+                LogUtil.e("agnb","command88  "+COMMAND_PROGRAMME)
                 sendCommand(COMMAND_PROGRAMME)
             } else {
                 // For the other sensor types the step number itself is the last byte of the
@@ -531,8 +530,8 @@ class SendCommandUsbViewModel : BaseViewModel() {
      * 灯光
      */
     fun sendLightCommand(isSuccess:Boolean? = true,isOff:Boolean = false) {
-        val device = MyUsbHelper.getDevice(1027, 24577)
-        if (device != null && MyUsbHelper.getInstance().hasPermission(device)) {
+        val device = UsbHelper.getDevice(1027, 24577)
+        if (device != null && UsbHelper.getInstance().hasPermission(device)) {
             // true sends 01, false sends 02 and null sends 00. The log below names them green, red
             // and off.
             val state = when(isSuccess){
@@ -576,8 +575,8 @@ class SendCommandUsbViewModel : BaseViewModel() {
      * 重置
      */
     fun sendGetResetCommand() {
-        val device = MyUsbHelper.getDevice(1027, 24577)
-        if (device != null && MyUsbHelper.getInstance().hasPermission(device)) {
+        val device = UsbHelper.getDevice(1027, 24577)
+        if (device != null && UsbHelper.getInstance().hasPermission(device)) {
             sendCommand(COMMAND_RESET)
         }
     }
@@ -996,7 +995,7 @@ class SendCommandUsbViewModel : BaseViewModel() {
                             status = byteToInt(data[3])
                             sensorCount = byteToInt(data[5])
                             sensorType = byteToInt(data[4])
-                            LogUtils.e("agnb", bytesToHexString(data))
+                            LogUtil.e("agnb", bytesToHexString(data))
                               if (step == 1){
                                   // The sensor type reported in the step-1 reply is stored on the
                                   // view model. Every later reply uses it to choose between the
@@ -1013,7 +1012,7 @@ class SendCommandUsbViewModel : BaseViewModel() {
                             "接收时间：${DateUtil.formatDate_yyyy_MM_dd_HH_mm_ss_SSS(System.currentTimeMillis())}\n" +
                             "十六进制${bytesToHexString(receivedByte)}\n" +
                             "JSON:${Gson().toJson(from)}\n\n")
-                    if (from.isSuccess) {
+                    if (from.getIsSuccess()) {
                         // Step 1 goes on only when exactly one sensor was detected. Every later
                         // step goes on whenever it succeeded.
                         if ((from.sensorCount == 1 && sStep == 1) || sStep != 1){
@@ -1045,7 +1044,7 @@ class SendCommandUsbViewModel : BaseViewModel() {
                 }
                 if (from != null) {
                     val step = from.step
-                    if (from.isSuccess) {
+                    if (from.getIsSuccess()) {
                         // Activation is offered only after the final programming reply. For type 5
                         // that is the raw-6 reply that yields isNext 7. For the other types it is
                         // a successful step 6.
@@ -1120,7 +1119,7 @@ class SendCommandUsbViewModel : BaseViewModel() {
                                 "接收时间：${DateUtil.formatDate_yyyy_MM_dd_HH_mm_ss_SSS(System.currentTimeMillis())}\n" +
                                 "十六进制${bytesToHexString(receivedByte)}\n" +
                                 "JSON:${Gson().toJson(from)}\n\n")
-                        LogUtils.e("agnb", msg)
+                        LogUtil.e("agnb", msg)
                         tipDialogMsg.postValue(Pair(msg, true))
                     }
                 } else {
@@ -1268,7 +1267,7 @@ class SendCommandUsbViewModel : BaseViewModel() {
                     System.arraycopy(receivedByte, 10, byteArray, 0, byteArray.size - 2)
                     BaseApplication.getAppViewModelProvider(SharedViewModel::class.java).sendGetSnResult
                         .postValue(String(byteArray, Charsets.UTF_8).trim { it <= ' ' }.replace("\n",""))
-                    LogUtils.e("agnb", String(byteArray, Charsets.UTF_8).trim { it <= ' ' }.replace("\n",""))
+                    LogUtil.e("agnb", String(byteArray, Charsets.UTF_8).trim { it <= ' ' }.replace("\n",""))
                 } else {
                     BaseApplication.getAppViewModelProvider(SharedViewModel::class.java).sendGetSnResult
                         .postValue("")
@@ -1293,7 +1292,7 @@ class SendCommandUsbViewModel : BaseViewModel() {
                     HttpService.getInstance().getFirmware(random,MmkvUtils.instance.sn,object :BaseObserver<NewFirmwareBean>(){
                         override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
                             downloadFinish.postValue(false)
-                            LogUtils.e("agnb",e?.message)
+                            LogUtil.e("agnb",e?.message)
                         }
 
                         override fun onNext(t: NewFirmwareBean) {
@@ -1361,7 +1360,7 @@ class SendCommandUsbViewModel : BaseViewModel() {
         // The last written command is stored so that needFeedback can tell which command a failure
         // or timeout belongs to.
         sendCommand = command
-        val writeResult = TpmsUtil.instance.myUsbComConnectProvider.write(ByteHexHelper.hexStringToBytes(command))
+        val writeResult = TpmsUtil.instance.getMyUsbComConnectProvider().write(ByteHexHelper.hexStringToBytes(command))
         // A non-zero result from write counts as a failed write.
         if (writeResult != 0 && showTip) {
             tipDialogMsg.postValue(
@@ -1399,9 +1398,9 @@ class SendCommandUsbViewModel : BaseViewModel() {
     fun setOnUsbcomDataReceivedListener() {
         // The same vendor and product ids as in checkUsb. Without a permitted device, no listener
         // is set.
-        val device = MyUsbHelper.getDevice(1027, 24577)
-        if (device != null && MyUsbHelper.getInstance().hasPermission(device)) {
-            TpmsUtil.instance.myUsbComConnectProvider.setOnDataReceivedListener(object : MyUsbComConnectProvider.OnDataReceivedListener {
+        val device = UsbHelper.getDevice(1027, 24577)
+        if (device != null && UsbHelper.getInstance().hasPermission(device)) {
+            TpmsUtil.instance.getMyUsbComConnectProvider().setOnDataReceivedListener(object : MyUsbComConnectProvider.OnDataReceivedListener {
                 override fun onReceived(
                     sendBytes: ByteArray,
                     receivedBytes: ByteArray,
@@ -1449,13 +1448,13 @@ class SendCommandUsbViewModel : BaseViewModel() {
      * denied or there is no device, a tip is shown and nothing is sent.
      */
     fun checkUsb(doNext:()->Unit) {
-        val device = MyUsbHelper.getDevice(1027, 24577)
+        val device = UsbHelper.getDevice(1027, 24577)
         if (device != null) {
-            if (MyUsbHelper.getInstance().hasPermission(device)) {
+            if (UsbHelper.getInstance().hasPermission(device)) {
                 setOnUsbcomDataReceivedListener()
                 doNext()
             } else {
-                MyUsbHelper.getInstance()
+                UsbHelper.getInstance()
                     .requestPermission(device, object : UsbPermissionListener {
                         override fun onGranted(usbDevice: UsbDevice?) {
                             setOnUsbcomDataReceivedListener()
@@ -1516,8 +1515,8 @@ class SendCommandUsbViewModel : BaseViewModel() {
             uploadProgrammeInfo.number_on_sensor = it.number_on_sensor?:""
             uploadProgrammeInfo.wheel = it.wheel?: 0
             uploadProgrammeInfo.menu_enable = it.menu_enable?:""
-            uploadProgrammeInfo.set_ev(it.is_ev()?:"")
-            uploadProgrammeInfo.set_launch(it.is_launch()?:"")
+            uploadProgrammeInfo.is_ev = it.is_ev?:""
+            uploadProgrammeInfo.is_launch = it.is_launch?:""
         }
         return uploadProgrammeInfo
     }
@@ -1571,7 +1570,7 @@ class SendCommandUsbViewModel : BaseViewModel() {
         var make_cn: String? = null
         var make_tt: String? = null
         var oe_part_number: String? = null
-        if (entity != null && entity.isOE()) {
+        if (entity != null && entity.isOE) {
             make_cn = entity.oe?.mfrsName
             make_tt = entity.tpmsMenuAll?.manufacturer
             oe_part_number = entity.tpmsMenuAll?.oe_part_number
@@ -1580,7 +1579,7 @@ class SendCommandUsbViewModel : BaseViewModel() {
             make_tt = entity.tpmsMenuAll?.make
             oe_part_number = entity.tpmsMenuAll?.model
         }
-        val strId = if (entity != null && entity.isOE()) {
+        val strId = if (entity != null && entity.isOE) {
             ""
         } else if (entity != null) {
             entity.tpmsMenuAll?.year
@@ -1612,7 +1611,7 @@ class SendCommandUsbViewModel : BaseViewModel() {
         info.phoneBrand = Build.BRAND
         info.userName
         if (activity is ActivateAndProgrammeActivity){
-            info.path = activity.getEntryPath()
+            info.path = activity.entryPath
         }
         return info
     }

@@ -21,7 +21,7 @@ import com.zenmeno.tpms.util.ByteHexHelper
 import com.zenmeno.tpms.util.DateUtil
 import com.zenmeno.tpms.util.MyLocationListener
 import com.zenmeno.tpms.util.MyUsbComConnectProvider
-import com.zenmeno.tpms.util.MyUsbHelper
+import com.sjl.deviceconnector.device.usb.UsbHelper
 import com.zenmeno.tpms.util.TpmsUtil
 import com.sjl.deviceconnector.listener.UsbPermissionListener
 import com.evtavo.baseres.base.mvvm.BaseViewModel
@@ -159,8 +159,8 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
 
     fun sendLightCommand(isSuccess: Boolean? = true, isOff: Boolean = false) {
         // Unlike checkUsb, this never asks for permission; without it, no light command is sent.
-        val device = MyUsbHelper.getDevice(1027, 24577)
-        if (device != null && MyUsbHelper.getInstance().hasPermission(device)) {
+        val device = UsbHelper.getDevice(1027, 24577)
+        if (device != null && UsbHelper.getInstance().hasPermission(device)) {
             // null sends 00 (off), true 01 (green), false 02 (red). needTip is false below, so a
             // failed write shows no dialog.
             COMMAND_LIGHT = formatCommandHexString("2701612a035005", if (isSuccess == null) "00" else if (isSuccess) "01" else "02")
@@ -933,7 +933,7 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
         // Recorded before writing, so needFeedback reflects this frame even when the write fails.
         sendCommand = command
         val serialWriteData =
-            TpmsUtil.instance.myUsbComConnectProvider.write(ByteHexHelper.hexStringToBytes(command))
+            TpmsUtil.instance.getMyUsbComConnectProvider().write(ByteHexHelper.hexStringToBytes(command))
         if (serialWriteData != 0 && needTip) {
             tipDialogMsg.postValue(
                 Pair(
@@ -969,9 +969,9 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
      * it again each time before running its action.
      */
     fun setOnUsbcomDataReceivedListener() {
-        val device = MyUsbHelper.getDevice(1027, 24577)
-        if (device != null && MyUsbHelper.getInstance().hasPermission(device))
-            TpmsUtil.instance.myUsbComConnectProvider.setOnDataReceivedListener(object :
+        val device = UsbHelper.getDevice(1027, 24577)
+        if (device != null && UsbHelper.getInstance().hasPermission(device))
+            TpmsUtil.instance.getMyUsbComConnectProvider().setOnDataReceivedListener(object :
                 MyUsbComConnectProvider.OnDataReceivedListener {
                 override fun onReceived(
                     pRequestBuffer: ByteArray,
@@ -1027,13 +1027,13 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
      * flagged false.
      */
     fun checkUsb(doNext: () -> Unit) {
-        val device = MyUsbHelper.getDevice(1027, 24577)
+        val device = UsbHelper.getDevice(1027, 24577)
         if (device != null) {
-            if (MyUsbHelper.getInstance().hasPermission(device)) {
+            if (UsbHelper.getInstance().hasPermission(device)) {
                 setOnUsbcomDataReceivedListener()
                 doNext.invoke()
             } else {
-                MyUsbHelper.getInstance().requestPermission(device,
+                UsbHelper.getInstance().requestPermission(device,
                     object : UsbPermissionListener {
                         override fun onGranted(usbDevice: UsbDevice) {
                             setOnUsbcomDataReceivedListener()
@@ -1098,8 +1098,8 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
             uploadProgrammeInfo.number_on_sensor = it.number_on_sensor ?: ""
             uploadProgrammeInfo.wheel = it.wheel?.toInt() ?: 0
             uploadProgrammeInfo.menu_enable = it.menu_enable ?: ""
-            uploadProgrammeInfo.set_ev(it.is_ev() ?: "")
-            uploadProgrammeInfo.set_launch(it.is_launch() ?: "")
+            uploadProgrammeInfo.is_ev = it.is_ev ?: ""
+            uploadProgrammeInfo.is_launch = it.is_launch ?: ""
         }
 
         return uploadProgrammeInfo

@@ -71,7 +71,7 @@ class VehicleUiDecorationUsb : RecyclerView.ItemDecoration() {
         }
 
         val context = parent.context
-        val uiListCount = adapter.uiListCount
+        val uiListCount = adapter.getUiListCount()
         // Only i == 0 does any work, so the body runs at most once per draw, and break and
         // continue both just end that pass.
         for (i in 0 until uiListCount) {
@@ -365,7 +365,7 @@ class VehicleUiDecorationUsb : RecyclerView.ItemDecoration() {
                                 tireLeftUnselectBitmap
                             }
                         }!!
-                        c.drawBitmap(currentBitmap, currentTireX, currentTireY, uiPaint)
+                        c.drawBitmap(currentBitmap!!, currentTireX, currentTireY, uiPaint)
                         //绘制tp_wheel文字
                         if (itemTireItem.isSelected) {
                             textPaint.textSize = CommonUtils.sp2px(12f).toFloat()

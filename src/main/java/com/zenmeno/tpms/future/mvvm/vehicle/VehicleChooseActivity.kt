@@ -9,10 +9,10 @@ import com.zenmeno.tpms.databinding.FragmentTirePressureBinding
 import com.zenmeno.tpms.db.bean.TpmsOrOE
 import com.zenmeno.tpms.entity.ViewPagerEntity
 import com.zenmeno.tpms.fragment.TirePressureAllOrCommonFragment
-import com.zenmeno.tpms.fragment.TirePressureCommonFragment
 import com.zenmeno.tpms.iInterface.CommonTextWatcher
 import com.zenmeno.tpms.util.bindData
 import com.zenmeno.tpms.viewmodel.VehicleViewModel
+import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.constant.DpConstant
 import com.evtavo.baseres.util.CommonUtils
 import com.venu.tpms.R
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 选择车型，全部车型选项卡和常用车型选项卡
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class VehicleChooseActivity :
     Hilt_VehicleChooseActivity<FragmentTirePressureBinding, VehicleViewModel>() {
     /**
@@ -46,7 +46,7 @@ class VehicleChooseActivity :
         )//检测的车型列表
         dataList.add(
             ViewPagerEntity(
-                getString(R.string.common), TirePressureCommonFragment.getInstance(true)
+                getString(R.string.common), TirePressureAllOrCommonFragment.getInstance(true)
             )
         )
         mBinding.vp2.adapter = object : FragmentStateAdapter(supportFragmentManager, lifecycle) {

@@ -14,7 +14,7 @@ import com.zenmeno.tpms.entity.ActivateResult
 import com.zenmeno.tpms.future.mvvm.programme.main.ProgrammeActivity
 import com.zenmeno.tpms.util.TpmsUtil
 import com.evtavo.baseres.base.mvvm.BaseFragment
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
 import com.evtavo.baseres.util.MmkvUtils
 import com.evtavo.baseres.widget.CustomDialog
 import com.venu.tpms.R.drawable as BResDrawable
@@ -196,7 +196,7 @@ class ActivateFragment :
         }
 
         // 轮胎点击事件
-        mBinding.rv.setOnTireClickedListener {
+        mBinding.rv.onTireClickedListener = {
             val adapter = mBinding.rv.adapter
             if (adapter is ActivateAndProgrammeAdapter) {
                 adapter.selectedItem(it)
@@ -207,7 +207,7 @@ class ActivateFragment :
 
             mBinding.tableRv.adapter?.let {
                 if (it is ActivateTableAdapter && it.dataList.size > 0) {
-                    LogUtils.e("agnb",result.positionTitle)
+                    LogUtil.e("agnb",result.positionTitle)
                     val adapter = mBinding.rv.adapter
                     if (adapter is ActivateAndProgrammeAdapter) {
                         adapter.selectedItem(result)
@@ -223,7 +223,7 @@ class ActivateFragment :
 
         vm.activateResult.observe(this) {
             it?.let {
-                LogUtils.e("agnb","isActivated $isActivated")
+                LogUtil.e("agnb","isActivated $isActivated")
                 val selectedEntity = getSelectedEntity(it.position)
                 it.isSelected = true
                 // getSelectedEntity must run first. It leaves only the target row selected, so

@@ -22,7 +22,7 @@ class ActivateViewModel : BaseViewModel() {
     private val bleReadHelper by lazy { TpmsGunBleReadApi(this) }
 
     init {
-        bleReadHelper.registerListener(object : TpmsGunBleReadApi.TpmsReadApiListener {
+        bleReadHelper.registerListener(object : TpmsGunBleReadApi.TpmsReadApiListener() {
 
             // The loading indicator shown here is hidden only by onActivateData; switch and cancel
             // events do not hide it.

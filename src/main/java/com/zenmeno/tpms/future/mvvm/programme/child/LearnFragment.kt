@@ -45,7 +45,7 @@ class LearnFragment : BaseFragment<FragmentLearnBinding, ProgrammeViewModel>() {
         vm.viewModelScope.launch(Dispatchers.IO) {
             vm.getLearning(requireActivity())
         }
-        vm.getLearningList().observe(this) {
+        vm.learningList.observe(this) {
             it.filter {
                 tpmsMenuAll?.relearn_step == it.key
             }.forEach {

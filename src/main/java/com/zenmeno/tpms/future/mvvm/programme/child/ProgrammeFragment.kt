@@ -36,7 +36,7 @@ import com.zenmeno.tpms.util.TpmsUtil
 import com.zenmeno.tpms.widget.VehicleUiDecoration
 import com.evtavo.baseres.base.mvvm.BaseFragment
 import com.evtavo.baseres.constant.DpConstant
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
 import com.evtavo.baseres.util.MmkvUtils
 import com.evtavo.baseres.util.SystemUtil
 import com.evtavo.baseres.util.ToastUtil
@@ -417,7 +417,7 @@ class ProgrammeFragment() :
 
         }
 
-        mBinding.rv.setOnTireClickedListener {
+        mBinding.rv.onTireClickedListener = {
             val tmpAdapter = mBinding.rv.adapter
             if (tmpAdapter != null && tmpAdapter is ActivateAndProgrammeAdapter) {
                 tmpAdapter.selectedItem(it)
@@ -559,7 +559,7 @@ class ProgrammeFragment() :
 
     fun synchronizationActivateInfoToProgramme(resultAsync: ActivateResult) {
         tableDataList.forEachIndexed { index, result ->
-            LogUtils.e("agnb", TpmsUtil.isActivated())
+            LogUtil.e("agnb", TpmsUtil.isActivated)
             if (result.position == resultAsync.position) {
                 var oldSensorId = result.sensorOldId
                 var newSensorId = result.sensorId
@@ -573,7 +573,7 @@ class ProgrammeFragment() :
                 // After a write on an unactivated tool, selection moves to the next row. The last
                 // row stays selected. This relies on rows being ordered by position, so index+1
                 // holds position+1.
-                if (!TpmsUtil.isActivated() && afterProgramming) {
+                if (!TpmsUtil.isActivated && afterProgramming) {
                     if (result.position == tireCount) {
                         setSelected(tireCount)
                         result.isSelected = result.position == tireCount
@@ -644,8 +644,8 @@ class ProgrammeFragment() :
                     else addAll("1,2,3,4,5,×,6,7,8,9,0,A,B,C,D,E,F".split(","))
                 }
             ).apply {
-                setDec(isDec)
-                setOnItemClick(object : InputIdAdapter.OnItemClick {
+                this.isDec = isDec
+                onItemClick = object : InputIdAdapter.OnItemClick {
                     override fun onItemClicked(entity: String, position: Int) {
                         val temp = binding.tvSensorId.text.toString()
                         // Keys past the maximum length are ignored.
@@ -659,7 +659,7 @@ class ProgrammeFragment() :
                             binding.tvSensorId.text = temp.substring(0, temp.length - 1)
                     }
 
-                })
+                }
 
             }
             binding.rvInput.addItemDecoration(object : RecyclerView.ItemDecoration() {

@@ -221,7 +221,7 @@ class ProgrammeViewModel : BaseViewModel() {
 
                     // 判断是否成功
                     val currenStep = it.step
-                    if (!it.isSuccess) {
+                    if (!it.getIsSuccess()) {
                         showProgrammingErrorDialog(currenStep, postSensorExcept(it))
                         return@sendProgrammeCommend88
                     } else if (currenStep == 1) {
@@ -280,7 +280,7 @@ class ProgrammeViewModel : BaseViewModel() {
                     showProgrammingErrorDialog(msgIn = TpmsApplication.context.getString(R.string.program_fail))
                 }
 
-            }, timeoutCall = {
+            }, timeoutListener = {
                 showProgrammingErrorDialog(msgIn = TpmsApplication.getString(R.string.ble_write_timeout))
             })
         } else {
@@ -288,7 +288,7 @@ class ProgrammeViewModel : BaseViewModel() {
                 if (it is ProgrammeResult) {
                     // 判断是否成功
                     val currenStep = it.step
-                    if (!it.isSuccess) {
+                    if (!it.getIsSuccess()) {
                         showProgrammingErrorDialog(currenStep, postSensorExcept(it))
                         return@sendProgrammeCommend
                     } else if (currenStep == 1) {
@@ -401,7 +401,7 @@ class ProgrammeViewModel : BaseViewModel() {
                 selectedTirePositionFromDevice.postValue(position)
             }
 
-            override fun onActivateData(activateResult: ActivateResult?) {
+            override fun onActivateData(activateResult: ActivateResult) {
                 super.onActivateData(activateResult)
                 // A null result is treated as tire 1.
                 val selectTirePosition = activateResult?.position ?: 1
@@ -424,7 +424,7 @@ class ProgrammeViewModel : BaseViewModel() {
      */
     fun sendSelectTire(position: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            bleWriteHelper.sendChooseTire(selfSendedIsClear = false, position) {
+            bleWriteHelper.sendChooseTire(isActivate = false, position) {
             }
         }
     }
@@ -523,7 +523,7 @@ class ProgrammeViewModel : BaseViewModel() {
         reportInfo.userName
 
         if (activity is ProgrammeActivity) {
-            reportInfo.path = activity.getEntryPath()
+            reportInfo.path = activity.entryPath
         }
         return reportInfo
     }

@@ -34,6 +34,7 @@ import com.zenmeno.tpms.future.utils.bluetooth.BleInstance
 import com.zenmeno.tpms.util.LanguageUtil
 import com.zenmeno.tpms.util.TpmsUtil
 import com.zenmeno.tpms.viewmodel.TpmsOrOEModel
+import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.constant.DpConstant
 import com.evtavo.baseres.util.SystemUtil
 import com.evtavo.baseres.view.ThemeColorDialog
@@ -44,7 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ProgrammeActivity : Hilt_ProgrammeActivity<ActivityActivateAndProgrammeBinding, ProgrammeMainViewModel>() {
 
 
@@ -106,7 +107,7 @@ class ProgrammeActivity : Hilt_ProgrammeActivity<ActivityActivateAndProgrammeBin
                         super.onPageSelected(position)
                         // This is set before the connection check, so it reflects the selected
                         // page even when the dialog stops the rest.
-                        TpmsUtil.setActivated(position == 0)
+                        TpmsUtil.isActivated = position == 0
                         if (position != 2) { //第三个Fragment是学习TPMS的Fragment 不需要是否已连接BT
                             if (!BleInstance.checkIsConnected()) {
                                 ThemeColorDialog(this@ProgrammeActivity).setNoBtnVisible(View.VISIBLE)
@@ -344,7 +345,7 @@ class ProgrammeActivity : Hilt_ProgrammeActivity<ActivityActivateAndProgrammeBin
         /**
          * 当前蓝牙已断开，重新连接后返回上级界面
          */
-        vm.isDisconnected().observe(this) {
+        vm.isDisconnected.observe(this) {
             if (it) {
                 // After Bluetooth drops, confirming the dialog closes this screen.
                 showDialog(getString(R.string.blue_tooth_has_disconnected),
@@ -437,7 +438,7 @@ class ProgrammeActivity : Hilt_ProgrammeActivity<ActivityActivateAndProgrammeBin
             list.add(
                 ViewPagerEntity(
                     getString(R.string.programme), ProgrammeFragment.getInstance(
-                        isOE, entity?.tpmsMenuAll, entity = entity
+                        isOE, entity?.tpmsMenuAll, oe = entity
                     )
                 )
             )
@@ -466,7 +467,7 @@ class ProgrammeActivity : Hilt_ProgrammeActivity<ActivityActivateAndProgrammeBin
                 .inflate(com.zenmeno.tpms.R.layout.dialog_choose_unit, null, false)
             DataBindingUtil.bind<DialogChooseUnitBinding>(view)?.apply {
                 rv.adapter = ChooseUnitAdapter(this@ProgrammeActivity, unitChooseList).apply {
-                    setDialog(true)
+                    isDialog = true
                 }
                 rv.layoutManager = LinearLayoutManager(this@ProgrammeActivity)
             }

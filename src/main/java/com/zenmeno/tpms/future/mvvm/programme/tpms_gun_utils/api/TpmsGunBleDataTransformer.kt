@@ -5,7 +5,7 @@ import com.zenmeno.tpms.entity.AnalysisData
 import com.zenmeno.tpms.entity.ProgrammeResult
 import com.zenmeno.tpms.entity.TpmsVersionInfo
 import com.zenmeno.tpms.util.ByteHexHelper
-import com.evtavo.baseres.log.LogUtils
+import com.evtavo.baseres.log.LogUtil
 
 object TpmsGunBleDataTransformer {
 
@@ -366,12 +366,12 @@ object TpmsGunBleDataTransformer {
     }
 
     fun getVerify(analysisData: AnalysisData, receiveData: ByteArray): String {
-        LogUtils.e("agnb", ByteHexHelper.bytesToHexString(receiveData))
+        LogUtil.e("agnb", ByteHexHelper.bytesToHexString(receiveData))
         return ByteHexHelper.bytesToHexString(receiveData)
     }
 
     fun getSn(analysisData: AnalysisData): Boolean {
-        LogUtils.e("agnb", ByteHexHelper.bytesToHexString(analysisData.pReceiveBuffer))
+        LogUtil.e("agnb", ByteHexHelper.bytesToHexString(analysisData.pReceiveBuffer))
         return true
     }
 

@@ -1,0 +1,4 @@
+// AiChatEntity.aidl
+package com.evtavo.tt.ai.entity;
+
+parcelable AiChatEntity;

@@ -1,0 +1,7 @@
+// Stand-in for the PDF renderer com.github.barteksc.pdfviewer (not served by any registry): only the members this app calls.
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnLoadCompleteListener {
+
+    void loadComplete(int nbPages);
+}
