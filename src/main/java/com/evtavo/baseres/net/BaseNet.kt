@@ -81,24 +81,25 @@ object BaseNet {
                 if (responseCount(response) >= 3) {
                     return@Authenticator null
                 }
-                authBean = MmkvUtils.getInstance().authBean
-                authToken = authBean!!.access_token
-                //判断token是不是过期了
-                if (authToken.isEmpty() || authBean!!.tokenIsExpired) {
-                    return@Authenticator null
-                }
-                //获取新的token
-                val call = apiConfig.refreshToken()
-                val f = call.execute()
-                authBean = f.body()
-                if (authBean != null) {
-                    //缓存token
-                    MmkvUtils.getInstance().authBean = (authBean!!)
-                    //带入新token进行请求
-                    return@Authenticator response.request.newBuilder()
-                        .header("Authorization", " Bearer " + MmkvUtils.getInstance().authBean.access_token)
-                        .build()
-                }
+            }
+            authBean = MmkvUtils.getInstance().authBean
+            authToken = authBean!!.access_token
+            //判断token是不是过期了
+            if (authToken.isEmpty() || authBean!!.tokenIsExpired) {
+                return@Authenticator null
+            }
+            //获取新的token
+            val call = apiConfig.refreshToken()
+            val f = call.execute()
+            authBean = f.body()
+            if (authBean != null) {
+                authBean!!.token_request_time = System.currentTimeMillis()
+                //缓存token
+                MmkvUtils.getInstance().authBean = (authBean!!)
+                //带入新token进行请求
+                return@Authenticator response.request.newBuilder()
+                    .header("Authorization", " Bearer " + MmkvUtils.getInstance().authBean.access_token)
+                    .build()
             }
             return@Authenticator null
         }

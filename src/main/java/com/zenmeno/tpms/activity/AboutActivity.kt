@@ -17,7 +17,7 @@ import com.evtavo.baseres.constant.DpConstant
 import com.venu.tpms.R.string as BResString
 
 /**
- * App icon and version as the list header, then the official website.
+ * App icon, name and version as the list header, then the official website.
  */
 class AboutActivity : BaseActivity<ActivityAboutBinding, BaseViewModel>() {
     private val dataList = ArrayList<UniversalSettingEntity>()
@@ -33,7 +33,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding, BaseViewModel>() {
         mBinding.rv.adapter = UniversalSettingAdapter(this, dataList).apply {
             setHeader(R.layout.header_about) {
                 DataBindingUtil.bind<HeaderAboutBinding>(it)?.tvAppVersion?.text =
-                    "${getString(BResString.app_version)} ${AppUtils.getAppVersionName()}"
+                    "${AppUtils.getAppName()}\n${getString(BResString.app_version)} ${AppUtils.getAppVersionName()}"
             }
         }
         mBinding.rv.addItemDecoration(object : RecyclerView.ItemDecoration() {

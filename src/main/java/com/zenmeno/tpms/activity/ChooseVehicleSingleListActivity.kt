@@ -30,6 +30,7 @@ import com.evtavo.baseres.constant.DpConstant
 import com.venu.tpms.R.string as BResString
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -45,6 +46,7 @@ class ChooseVehicleSingleListActivity : Hilt_ChooseVehicleSingleListActivity<Act
     private var showLevel: Int = 0
 
     private var originalLevel: Int = 0
+    private var job: Job? = null
 
     private val tpmsOrOeModel: TpmsOrOEModel by viewModels()
 
@@ -196,15 +198,16 @@ class ChooseVehicleSingleListActivity : Hilt_ChooseVehicleSingleListActivity<Act
             nowEntity = TpmsOrOE(tpmsMenuAll, oe, isOE)
         }
         nowEntity?.let { entity ->
-            lifecycleScope.launch {
+            // The previous level's collection stops, so only this level fills the list.
+            job?.cancel()
+            job = lifecycleScope.launch {
                 if (isOE) {
                     entity.oe?.run {
                         // A negative level lists every OE entry. Otherwise the list is restricted
                         // to the entity's mfrsCode.
                         if (showLevel < 0) {
                             tpmsOrOeModel.getOEList(null).collect {
-                                dataList.clear()
-                                dataList.addAll(it)
+                                vm.vehicleList.value = ArrayList(it) // sorted and filtered into dataList by initData
                                 mBinding.rv.adapter?.let {
                                     if (it is ChooseVehicleAdapter) {
                                         it.level = showLevel
@@ -214,8 +217,7 @@ class ChooseVehicleSingleListActivity : Hilt_ChooseVehicleSingleListActivity<Act
                             }
                         } else {
                             tpmsOrOeModel.getOEList(mfrsCode).collect {
-                                dataList.clear()
-                                dataList.addAll(it)
+                                vm.vehicleList.value = ArrayList(it) // sorted and filtered into dataList by initData
                                 mBinding.rv.adapter?.let {
                                     if (it is ChooseVehicleAdapter) {
                                         it.level = showLevel
@@ -241,8 +243,7 @@ class ChooseVehicleSingleListActivity : Hilt_ChooseVehicleSingleListActivity<Act
                             minimal.year = year
                         }
                         tpmsOrOeModel.getTpmsList(minimal).collect {
-                            dataList.clear()
-                            dataList.addAll(it)
+                            vm.vehicleList.value = ArrayList(it) // sorted and filtered into dataList by initData
                             mBinding.rv.adapter?.let {
                                 if (it is ChooseVehicleAdapter) {
                                     it.level = showLevel

@@ -43,6 +43,16 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
             dismissLoading()
             finish()
         }
+        // LoginViewModel.login answers through result; its server error is shown as a toast there
+        vm.result.observe(this) {
+            dismissLoading()
+            if (it) {
+                MmkvUtils.getInstance().saveLoginPhone(mBinding.etPhone.text.toString())
+                MmkvUtils.getInstance().saveLoginPassword(mBinding.etPassword.text.toString())
+                finish()
+            }
+        }
+        mBinding.tvLogin.setOnClickListener { login() }
     }
 
     private fun login() {
@@ -57,6 +67,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
             return
         }
         showLoadingWithMsg(getString(BResString.logging_in))
+        vm.login(phone, password)
     }
 
     private fun initData() {

@@ -45,7 +45,7 @@ class ModifyPasswordActivity : BaseActivity<ActivityModifyPasswordBinding, Modif
                     (it as Activity).finish()
                 }
             }
-            startActivity(Intent(this,LoginActivityNew::class.java))
+            startActivity(Intent(this,LoginActivity::class.java))
         }
         //提交按钮点击事件
         mBinding.layoutDone.setOnClickListener {

@@ -45,8 +45,8 @@ class MyReportActivity : Hilt_MyReportActivity<FragmentMyreportBinding, MyReport
 
     override fun initInOnCreate() {
         setDarkStatusBar()
-        // If the extra is absent, this stores the text "null" rather than a null.
-        keyword = intent.getStringExtra("keyword").toString()
+        // If the extra is absent, this stores an empty text, which means no filter.
+        keyword = intent.getStringExtra("keyword").orEmpty()
         sendCommandViewModel = SendCommandViewModel()
         myReportAdapter =
             MyReportAdapter(this, localGroupDiagReportList, newCategoryList).apply {
@@ -209,9 +209,9 @@ class MyReportActivity : Hilt_MyReportActivity<FragmentMyreportBinding, MyReport
             // Reports whose time has 7 characters or fewer are dropped. The group key is the first
             // 7 characters, the "yyyy-MM" part of a "yyyy-MM-dd HH:mm:ss" time.
             if (localDiagReportList[i].strTime.length > 7) {
-                // A missing extra reaches here as the text "null" (see initInOnCreate), so that
-                // value means no filter. The match is case-sensitive.
-                if (keyword.length != 0 && keyword != "null") {
+                // An empty keyword (also a missing extra, see initInOnCreate) means no filter.
+                // The match is case-sensitive.
+                if (keyword.length != 0) {
                     if (!localDiagReportList[i].reportName.contains(keyword)) continue
                 }
                 if (listMap.containsKey(localDiagReportList[i].strTime.substring(0, 7))) {
@@ -276,9 +276,11 @@ class MyReportActivity : Hilt_MyReportActivity<FragmentMyreportBinding, MyReport
                     FileUtil.deleteFile(report.pdfFileName)
                 }
                 // Both lists are cleared before reloading, or the observer would append the
-                // reloaded groups after the old ones.
+                // reloaded groups after the old ones. The list is told at once, or its next layout
+                // reads groups that are gone.
                 localGroupDiagReportList.clear()
                 newCategoryList.clear()
+                myReportAdapter.notifyDataSetChanged()
                 lifecycleScope.launch {
                     // Waits one second before reloading, giving deleteReport time to take effect.
                     delay(1000)

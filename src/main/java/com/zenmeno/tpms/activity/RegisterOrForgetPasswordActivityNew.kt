@@ -19,6 +19,7 @@ import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.expand.setCommonIconColor
 import com.evtavo.baseres.expand.setNetworkCheckListener
 import com.evtavo.baseres.util.CommonUtils
+import com.evtavo.baseres.util.MmkvUtils
 import com.evtavo.baseres.util.ToastUtil
 import com.venu.tpms.R
 import kotlinx.coroutines.Dispatchers
@@ -81,6 +82,8 @@ class RegisterOrForgetPasswordActivityNew : BaseActivity<ActivityRegisterBinding
         // and opens the main screen. Only register mode moves on to the shop step.
         vm.loginResult.observe(this) {
             dismissLoading()
+            // the password ModifyPasswordActivity checks the old password against, as after a login
+            if (it) MmkvUtils.getInstance().saveLoginPassword(mBinding.etPassword.text.toString())
             if (fromType == 1) {
                 ActivityUtils.finishActivity(LoginActivityNew::class.java)
                 gotoActivity(NewMainActivity::class.java, null, true)

@@ -142,7 +142,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserViewModel>() 
     private fun initData() {
         val userBean = MmkvUtils.getInstance().getUserBean()
         mBinding.user = userBean
-        avatarUrl = userBean.avatar?.url.toString()
+        avatarUrl = userBean.avatar?.url ?: ""
         userBean.avatar?.let {
             Glide.with(this).load(it.url).apply(RequestOptions.circleCropTransform())
                 .placeholder(com.venu.tpms.R.drawable.ic_login).into(mBinding.ivAvatar)
@@ -178,7 +178,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserViewModel>() 
         } else if (CommonUtils.isCN() && userBean.bio != mBinding.etEmail.text.toString()) {
             true
         } else {
-            userBean.avatar?.url != avatarUrl
+            (userBean.avatar?.url ?: "") != avatarUrl
         }
         mBinding.tvSave.isEnabled = enable
         mBinding.tvSave.alpha = if (enable) {

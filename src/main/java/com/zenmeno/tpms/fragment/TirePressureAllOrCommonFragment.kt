@@ -172,9 +172,10 @@ class TirePressureAllOrCommonFragment :
         }
 
         vm.filterVehicleList.observe(this) {
-            // A true flag keeps the current dataList, which is still re-sorted and scrolled to the
-            // top. The letter guide is rebuilt only when the list is replaced.
-            if (!it.first) {
+            // The flag tells whose list it is (true: the common page's history). The other page
+            // keeps its dataList, which is still re-sorted and scrolled to the top. The letter
+            // guide is rebuilt only when the list is replaced.
+            if (it.first == isCommonPage) {
                 dataList.clear()
                 dataList.addAll(it.second)
             }
@@ -224,7 +225,7 @@ class TirePressureAllOrCommonFragment :
                 job?.cancel()
             }
             job = lifecycleScope.launch {
-                tpmsOrOEModel.getTpmsList().collect {
+                (if (isCommonPage) tpmsOrOEModel.getHistory() else tpmsOrOEModel.getTpmsList()).collect {
                     vm.vehicleList.value = ArrayList(it)
                     // the host (VehicleChooseActivity) filters it into filterVehicleList and keeps it for its search
                     vm.vehicleListCar.value = Pair(!isCommonPage, ArrayList(it))

@@ -183,15 +183,15 @@ public class HttpService {
     }
 
     /**
-     * BaseNet's Retrofit, its client joined with this service's header interceptor and
-     * authenticator; with xml, SOAP bodies are written and read as XML before any other converter.
+     * BaseNet's Retrofit (its authenticator refreshes the token on a 401), its client joined with
+     * this service's header interceptor; with xml, SOAP bodies are written and read as XML before
+     * any other converter.
      */
     private Retrofit retrofit(boolean xml) {
         Retrofit retrofit = BaseNet.INSTANCE.baseNet(fileDownLoadObserverMap);
         OkHttpClient client = ((OkHttpClient) retrofit.callFactory()).newBuilder()
                 .addInterceptor(mHeaderInterceptor)
                 .addInterceptor(LocalServer.INSTANCE)
-                .authenticator(getAuthenticator())
                 .build();
         Retrofit.Builder builder = retrofit.newBuilder().client(client);
         if (xml) {

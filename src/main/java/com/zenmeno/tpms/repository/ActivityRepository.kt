@@ -15,6 +15,7 @@ import com.zenmeno.tpms.entity.ToastUiState
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
@@ -23,6 +24,10 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 
+/**
+ * One for the app, so the events a view model emits reach the ActivityModel that shows them.
+ */
+@Singleton
 class ActivityRepository @Inject constructor(
     @ApplicationContext private val appContext: Context) {
 

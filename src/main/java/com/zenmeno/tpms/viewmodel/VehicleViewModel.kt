@@ -12,8 +12,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 /**
- * Search results come out in two ways: filterVehicleList carries a Pair whose Boolean is the
- * isHistory flag, and vehicleListHistory receives history results from filterSearch.
+ * Search results come out in filterVehicleList, a Pair whose Boolean is the isHistory flag.
  */
 @HiltViewModel
 class VehicleViewModel @Inject constructor(var commonRepository: TpmsMenuAllRepository) : BaseViewModel() {
@@ -112,9 +111,9 @@ class VehicleViewModel @Inject constructor(var commonRepository: TpmsMenuAllRepo
                 }
             }
             // The qualifier is needed because the local filterVehicleList shadows the property.
-            // postValue delivers on the main thread, so quick successive searches may deliver only
-            // the last result.
-            this@VehicleViewModel.filterVehicleList.postValue(
+            // Set at once (viewModelScope runs on the main thread), so each page's result is
+            // delivered even when two come in one turn.
+            this@VehicleViewModel.filterVehicleList.setValue(
                 Pair(
                     isHistory,
                     filterVehicleList
@@ -185,18 +184,12 @@ class VehicleViewModel @Inject constructor(var commonRepository: TpmsMenuAllRepo
                     }
                 }
             }
-            // History results replace vehicleListHistory directly, so the recent-use list shows
-            // only the matches until it is posted again.
-            if (isHistory) {
-                vehicleListHistory.postValue(filterVehicleList)
-            } else {
-                this@VehicleViewModel.filterVehicleList.postValue(
-                    Pair(
-                        isHistory,
-                        filterVehicleList
-                    )
+            this@VehicleViewModel.filterVehicleList.setValue(
+                Pair(
+                    isHistory,
+                    filterVehicleList
                 )
-            }
+            )
         }
     }
 }

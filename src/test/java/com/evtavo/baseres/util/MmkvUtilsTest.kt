@@ -1,27 +1,19 @@
 package com.evtavo.baseres.util
 
 import android.app.Application
-import com.blankj.utilcode.util.Utils
 import com.evtavo.baseres.entity.AuthBean
 import com.evtavo.baseres.entity.MerchantInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MmkvUtilsTest {
-
-    @Before
-    fun useThisTestsApplication() {
-        Utils.init(RuntimeEnvironment.getApplication())
-    }
 
     @Test
     fun loginLastsUntilLogoutWhichKeepsTheShopInfo() {

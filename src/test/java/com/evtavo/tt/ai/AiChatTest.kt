@@ -1,20 +1,12 @@
 package com.evtavo.tt.ai
 
-import android.content.ComponentName
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
-import com.blankj.utilcode.util.Utils
-import com.evtavo.baseres.BaseApplication
 import com.evtavo.baseres.base.router.RouterConfig
 import com.evtavo.tt.ai.activity.AiChatActivity
 import com.evtavo.tt.ai.db.DBManager
-import com.evtavo.tt.ai.service.ChatService
-import com.xiaojinzi.component.Component
-import com.xiaojinzi.component.Config
-import com.xiaojinzi.component.impl.ModuleManager
 import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,50 +14,51 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config as RoboConfig
+import java.time.Duration
 
 /**
- * Job 13: the settings row's route opens the AI chat; a sent message and the ChatService reply are
- * shown and stored in ai.db.
+ * Job 13: the app/ai route opens the AI chat, which binds ChatService through the manifest's
+ * intent filter; a sent message and the service's reply are shown, stored in ai.db, and come back
+ * when the page is opened again.
  */
 @RunWith(RobolectricTestRunner::class)
-@RoboConfig(application = BaseApplication::class)
 class AiChatTest {
 
+    @After
+    fun bindStandInServicesAgain() {
+        System.clearProperty("robolectric.bindRealServices")
+    }
+
     @Test
-    fun aiRouteOpensTheChatAndMessagesAreShownAndStored() {
+    fun aiRouteOpensTheChatWhoseMessagesAreStoredAndComeBackOnReopen() {
         val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        Component.init(false, Config.with(app).build())
-        ModuleManager.getInstance().registerArr("ai")
+        // bindService resolves the intent in the manifest and binds the real service, as Android does
+        System.setProperty("robolectric.bindRealServices", "true")
+        val main = shadowOf(Looper.getMainLooper())
 
         Router.withApi(RouterConfig::class.java).toAi()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(AiChatActivity::class.java.name, opened.component?.className)
-
-        // the service the page binds by its implicit intent
-        val serviceIntent = Intent().setData(Uri.parse("launcher://com.evtavo.launcher/aiChatService"))
-            .setPackage(app.packageName)
-        val binder = Robolectric.setupService(ChatService::class.java).onBind(serviceIntent)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            serviceIntent, ComponentName(app, ChatService::class.java), binder
-        )
         val activity = Robolectric.buildActivity(AiChatActivity::class.java, opened).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        main.idle()
 
         activity.mBinding.msg.setText("Which sensor fits?")
         activity.mBinding.send.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        main.idle()
 
-        assertEquals(
-            listOf("Which sensor fits?" to 0, "超时" to 1),
-            activity.aiChatAdapter.items.map { it.chatContent to it.role }
-        )
+        val chat = listOf("Which sensor fits?" to 0, "超时" to 1)
+        assertEquals(chat, activity.aiChatAdapter.items.map { it.chatContent to it.role })
         val stored = runBlocking { DBManager.db(app).aiChatDao.getAll() }
-        assertEquals(listOf("Which sensor fits?", "超时"), stored.map { it.chatContent })
+        assertEquals(chat, stored.map { it.chatContent to it.role })
         assertEquals("", activity.mBinding.msg.text.toString())
 
-        activity.mBinding.clear.performClick()
+        // the page opened again shows the stored history (loaded 2 s after opening)
+        val again = Robolectric.buildActivity(AiChatActivity::class.java, opened).setup().get()
+        main.idleFor(Duration.ofSeconds(2))
+        repeat(100) { if (again.aiChatAdapter.items.isEmpty()) { Thread.sleep(10); main.idle() } }
+        assertEquals(chat, again.aiChatAdapter.items.map { it.chatContent to it.role })
+
+        again.mBinding.clear.performClick()
         assertEquals(emptyList<Any>(), runBlocking { DBManager.db(app).aiChatDao.getAll() })
     }
 }

@@ -15,6 +15,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.zenmeno.tpms.activity.AboutActivity
 import com.zenmeno.tpms.activity.AreaChooseActivity
 import com.zenmeno.tpms.activity.HelpActivity
+import com.zenmeno.tpms.activity.LoginActivity
 import com.zenmeno.tpms.activity.LoginActivityNew
 import com.zenmeno.tpms.activity.ModifyPasswordActivity
 import com.zenmeno.tpms.activity.MyReportActivity
@@ -244,7 +245,7 @@ class SettingActivity : BaseActivity<FragmentSettingBinding, LoginViewModel>() {
 									setOnConfirmClickedListener {
 										// Opens the login screen with AUTO_LOGIN off, then
 										// finishes this screen so back does not return here.
-										activity.startActivity(Intent(activity, LoginActivityNew::class.java).apply {
+										activity.startActivity(Intent(activity, LoginActivity::class.java).apply {
 											putExtra("AUTO_LOGIN", false)
 										})
 										activity.finish()

@@ -79,18 +79,16 @@ class VehicleChooseActivity :
                 }
             })
         }
-        // it.first marks the all-vehicles list. Only that list is appended to carList for later
-        // searches.
+        // it.first marks the all-vehicles list, else it is the history of the common page. Each
+        // is kept in carList or historyList for later searches.
         vm.vehicleListCar.observe(this) {
-            vm.filterData(
+            vm.filterSearch(
                 mBinding.etSearch.text.toString(),
                 it.first,
                 !it.first,
                 it.second
             )
-            if (it.first) {
-                carList.addAll(it.second)
-            }
+            (if (it.first) carList else historyList).run { clear(); addAll(it.second) }
         }
         // Each emission is appended to historyList for searching the common tab.
         vm.vehicleListHistory.observe(this) {

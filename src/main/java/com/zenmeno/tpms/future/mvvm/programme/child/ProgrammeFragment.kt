@@ -191,7 +191,7 @@ class ProgrammeFragment() :
 
         }
         entity?.firmware_id?.let {
-            TpmsUtil.getInstance().activateMap[it]?.also { number ->
+            TpmsUtil.getInstance().getActivateMap()[it]?.also { number ->
                 if (number.length >= 60) {
                     // Characters 58..59 of the activation entry become the required id prefix.
                     // Shorter entries leave the prefix empty.
