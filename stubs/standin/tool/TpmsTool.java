@@ -367,6 +367,9 @@ public final class TpmsTool {
                 return new byte[]{0};
             case 0x2A:
                 if (d.length >= 7 && (d[3] & 0xFF) == 0xC8) { // read the sensor at a position
+                    if (d[6] >= 1 && d[6] <= 8) {
+                        selectedTire = d[6]; // the USB tool, which gets no 612D, is held at the tire it reads
+                    }
                     Sensor sensor = single(d[6] & 0xFF);
                     return sensor == null ? new byte[]{0x61, 0x2A, 0x03, d[6], 1} : reading(sensor);
                 }
@@ -396,12 +399,13 @@ public final class TpmsTool {
         List<Sensor> found = sensorsAt(selectedTire);
         Sensor sensor = found.size() == 1 ? found.get(0) : null;
         boolean zeroIsOk = step == 1 || step >= 0x0A;
-        boolean ok = mode == MODE_PROGRAMME && sensor != null;
+        boolean usb = (d[9] & 0xFF) == 0x27 && (d[10] & 0xFF) == 0xAB; // the USB tool has no mode command
+        boolean ok = (mode == MODE_PROGRAMME || usb) && sensor != null;
         switch (step) {
             case 1: // search
                 newId = -1;
                 image = null;
-                ok = mode == MODE_PROGRAMME;
+                ok = mode == MODE_PROGRAMME || usb;
                 break;
             case 2: // enter the sensor's boot loader; a locked sensor refuses
                 ok = ok && !sensor.locked;

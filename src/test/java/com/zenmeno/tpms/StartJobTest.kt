@@ -112,7 +112,9 @@ class StartJobTest {
         pick(ShadowDialog.getLatestDialog() as CustomDialog, 0) // English
         assertEquals("en", MmkvUtils.getInstance().locale)
 
+        val first = controller.get()
         idle(1000) // the language is applied (screen recreated), then the area dialog follows
+        assertNotSame(first, controller.get())
         val areaDialog = ShadowDialog.getLatestDialog() as CustomDialog
         pick(areaDialog, 1) // Europe
         assertEquals("EU", MmkvUtils.getInstance().areaCar)

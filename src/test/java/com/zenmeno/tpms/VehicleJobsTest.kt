@@ -15,7 +15,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Utils
 import com.evtavo.baseres.util.MmkvUtils
 import com.evtavo.baseres.view.ThemeColorDialog
 import com.evtavo.baseres.widget.CommonDialog
@@ -37,6 +36,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Proxy
@@ -57,13 +58,16 @@ import java.time.Duration
 @Config(qualifiers = "w411dp-h1600dp") // tall enough to lay out every row of these lists
 class VehicleJobsTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val built = mutableListOf<ActivityController<*>>()
 
     @Before
     fun englishUsArea() {
-        Utils.init(app)
         MmkvUtils.getInstance().locale = "en"
         MmkvUtils.getInstance().areaCar = "US"
     }
+
+    @After
+    fun destroyScreens() = built.reversed().forEach { it.close() }
 
     /** Runs the main thread (Room answers on its own threads) until [done] holds. */
     private fun settle(state: () -> Any? = { null }, done: () -> Boolean) {
@@ -96,7 +100,7 @@ class VehicleJobsTest {
     private fun <T : Activity> start(intent: Intent): T {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(cls, intent).setup().visible().get()
+        return Robolectric.buildActivity(cls, intent).setup().visible().also { built += it }.get()
     }
 
     private fun pages(choose: VehicleChooseActivity): Pair<RecyclerView, RecyclerView> {
@@ -116,7 +120,7 @@ class VehicleJobsTest {
     /** From the main screen: make, model and year from car.db; the year opens the USB tool's programme screen. */
     @Test
     fun chooseMakeModelYearOpensTheProgrammeScreenOfTheUsbTool() {
-        val main = Robolectric.buildActivity(NewMainActivity::class.java).setup().visible().get()
+        val main: NewMainActivity = start(Intent(app, NewMainActivity::class.java))
         main.mBinding.btnVehicle.performClick()
         val choose: VehicleChooseActivity = start(shadowOf(main).nextStartedActivity)
         val (all, _) = pages(choose)
@@ -188,7 +192,7 @@ class VehicleJobsTest {
     /** From the main screen: OE maker, its part numbers, the vehicles using one, then the tool prompt. */
     @Test
     fun oeMakerPartNumberAndVehicleLeadToTheToolOrItsConnection() {
-        val main = Robolectric.buildActivity(NewMainActivity::class.java).setup().visible().get()
+        val main: NewMainActivity = start(Intent(app, NewMainActivity::class.java))
         main.mBinding.btnOe.performClick()
         val oe: OeActivity = start(shadowOf(main).nextStartedActivity)
         val rv = oe.mBinding.rv

@@ -24,6 +24,12 @@ class TpmsGunBleReadApi(private val viewModel: BaseViewModel) {
      */
     private var outerListener: TpmsReadApiListener = object : TpmsReadApiListener() {}
 
+    /**
+     * Packets are joined and decoded in the order they arrive: the factory buffers a frame's
+     * pieces, and the tool's start frame must reach the listener before its data frame.
+     */
+    private val readDispatcher = Dispatchers.IO.limitedParallelism(1)
+
 
     companion object {
         /**
@@ -45,9 +51,9 @@ class TpmsGunBleReadApi(private val viewModel: BaseViewModel) {
                     override fun onData(data: ByteArray?) {
                         super.onData(data)
                         // Null payloads are dropped; decoding runs on IO so the BLE callback
-                        // returns without waiting for it.
+                        // returns without waiting for it, one packet at a time in arrival order.
                         if (data != null) {
-                            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                            viewModel.viewModelScope.launch(readDispatcher) {
                                 readFactory.updateDataReceived(data,
                                     object : TpmsGunBleReadTransformFactory.CommonFactoryReadListener {
                                         override fun onStart() {
