@@ -367,9 +367,6 @@ public final class TpmsTool {
                 return new byte[]{0};
             case 0x2A:
                 if (d.length >= 7 && (d[3] & 0xFF) == 0xC8) { // read the sensor at a position
-                    if (d[6] >= 1 && d[6] <= 8) {
-                        selectedTire = d[6]; // the USB tool, which gets no 612D, is held at the tire it reads
-                    }
                     Sensor sensor = single(d[6] & 0xFF);
                     return sensor == null ? new byte[]{0x61, 0x2A, 0x03, d[6], 1} : reading(sensor);
                 }
