@@ -17,6 +17,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * A TPMS tool. Frames: {@code 55 AA | F0 F8 | LEN(2) | CTR | CMD(2) | DATA | CHK} from the app,
@@ -41,7 +43,7 @@ public final class TpmsTool {
     private static final int SIGNATURE_OFFSET = 8624;
 
     private final String serialNumber;
-    private final String version;
+    private String version;
     private final SecureRandom random = new SecureRandom();
     private final List<Sensor> sensors = new ArrayList<>();
     private final List<Long> programmed = new ArrayList<>();
@@ -148,6 +150,11 @@ public final class TpmsTool {
 
     public synchronized boolean isBootMode() {
         return bootMode;
+    }
+
+    /** The firmware version the tool reports (2105): the one it was made with, then the one an installed image names. */
+    public synchronized String version() {
+        return version;
     }
 
     // ---- the link ----
@@ -597,7 +604,7 @@ public final class TpmsTool {
         return true;
     }
 
-    /** 2404: the MD5 of the file in hex text; a match installs the image and leaves boot mode. */
+    /** 2404: the MD5 of the file in hex text; a match installs the image (its version: the first "V1.17"-style text in it) and leaves boot mode. */
     private boolean finishUpdate(byte[] d) {
         if (update == null) {
             return false;
@@ -611,6 +618,10 @@ public final class TpmsTool {
             throw new IllegalStateException(e);
         }
         firmware = update;
+        Matcher named = Pattern.compile("V(\\d+(\\.\\d+)+)").matcher(new String(update, StandardCharsets.ISO_8859_1));
+        if (named.find()) {
+            version = named.group(1);
+        }
         update = null;
         bootMode = false;
         return true;

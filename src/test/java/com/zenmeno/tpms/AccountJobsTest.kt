@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -42,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import standin.server.ApiServer
@@ -88,6 +90,8 @@ class AccountJobsTest {
 
     @Before
     fun online() {
+        // shared storage is mounted on a device; unmounted, the picture picks would be saved at the file system's root
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         // the screens' network check (setNetworkCheckListener) asks for an internet connection
         val cm = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()

@@ -10,10 +10,11 @@ class RandomFirmwareObserver(
     private val viewModel: SendCommandViewModel, private val data: Any
 ) : BaseObserver<NewFirmwareBean>() {
     /**
-     * Errors are only logged, so no fix command is sent.
+     * Errors are logged and shown as a failed step; no fix command is sent.
      */
     override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
         LogUtil.e("agnb", e?.message)
+        viewModel.tipDialogMsg.postValue(Pair(e?.message ?: "", false))
     }
 
     /**

@@ -317,10 +317,10 @@ class FirmwareViewModel : BaseViewModel() {
     companion object {
         private const val BIN_FILE_NAME = "firmware/DOWNLOAD_V1.16.bin"
 
-        private val NEW_BIN_FILE_PATH = PathUtils.getExternalAppFilesPath() + "/FirmwareUpdate/$BIN_NAME"
+        private val NEW_BIN_FILE_PATH get() = PathUtils.getExternalAppFilesPath() + "/FirmwareUpdate/$BIN_NAME"
 
         private const val BIN_NAME = "DOWNLOAD.bin"
-        private val BIN_FILE_PATH = PathUtils.getExternalAppFilesPath() + "/Diagnostic/Configure/Download/$BIN_NAME"
+        private val BIN_FILE_PATH get() = PathUtils.getExternalAppFilesPath() + "/Diagnostic/Configure/Download/$BIN_NAME"
         private const val UPDATE_FIRMWARE_FRAME_SIZE = 0x1000
     }
 
@@ -403,6 +403,7 @@ class FirmwareViewModel : BaseViewModel() {
                     HttpService.getInstance().getFirmware(it, MmkvUtils.getInstance().sn,object : BaseObserver<NewFirmwareBean>() {
                         override fun onError2(e: ResponseThrowable?) {
                             LogUtil.e("agnb",e?.message)
+                            showError(TpmsApplication.getString(R.string.update_firmware_fail), e?.message ?: "")
                         }
                         override fun onNext(t: NewFirmwareBean) {
                             val baseCommand = ByteHexHelper.baseCommand( t.version,t.license)
