@@ -11,7 +11,6 @@ import android.hardware.usb.UsbManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Environment
-import android.os.Looper
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowToast
 import standin.server.ApiServer
 import java.io.File
 import java.lang.reflect.Proxy
-import java.time.Duration
 import com.evtavo.tt.baseres.R as BaseR
 
 /**
@@ -77,17 +75,6 @@ class AppUpdateJobsTest {
     fun stopServer() {
         System.clearProperty("tpms.server")
         api.stop()
-    }
-
-    /** Runs the main looper until [done] holds (requests run on other threads). */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(10)
-        }
     }
 
     private fun serve(version: String, apk: String = "target/app-res.apk") =

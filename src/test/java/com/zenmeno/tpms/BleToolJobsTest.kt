@@ -23,6 +23,7 @@ import com.zenmeno.tpms.future.mvvm.programme.main.ProgrammeActivity
 import com.zenmeno.tpms.future.utils.bluetooth.BleInstance
 import com.zenmeno.tpms.util.TpmsUtil
 import java.io.File
+import java.time.Duration
 import java.util.function.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -75,15 +76,7 @@ class BleToolJobsTest {
         BleTool.detach(mac)
     }
 
-    private fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out; the tool got programme steps ${tool.programmeSteps()}" }
-            Thread.sleep(10)
-        }
-    }
+    private fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) = waitFor(timeoutMs = timeoutMs, step = Duration.ZERO, done = done)
 
     @Test
     fun searchConnectShowsTheToolAndDisconnectReturnsToNotConnected() {

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import cn.com.heaton.blelibrary.ble.Ble
@@ -18,6 +17,7 @@ import com.zenmeno.tpms.future.mvvm.firmware.FirmwareActivity
 import com.zenmeno.tpms.future.mvvm.main.NewMainActivity
 import com.zenmeno.tpms.future.mvvm.setting.SettingActivity
 import com.zenmeno.tpms.future.utils.bluetooth.BleInstance
+import java.time.Duration
 import java.util.function.Consumer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -89,15 +89,7 @@ class FirmwareBleJobsTest {
         api.addFirmware(serial, "1.17", mapOf("Diagnostic/Configure/Download/DOWNLOAD.bin" to image))
     }
 
-    private fun idleUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out; dialogs ${dialogs()}" }
-            Thread.sleep(10)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = waitFor(step = Duration.ZERO, done = done)
 
     private fun <A : Activity> build(cls: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(cls, intent).setup().also { built += it }.get()

@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.hardware.usb.IUsbSerialReader
-import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.net.ConnectivityManager
@@ -41,7 +39,6 @@ import standin.server.ApiServer
 import standin.tool.BleTool
 import standin.tool.TpmsTool
 import standin.tool.UsbTool
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
@@ -99,14 +96,8 @@ class FirmwareUsbJobsTest {
         api.addFirmware(serial, "1.17", mapOf("FirmwareUpdate/DOWNLOAD.bin" to "TPMS tool V1.17\u0000".toByteArray()))
     }
 
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the app's own delays run on the clock
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what; dialogs ${shownTexts()}" }
-            Thread.sleep(10)
-        }
-    }
+    // the app's own delays run on the clock
+    private fun idleUntil(what: String, done: () -> Boolean) = waitFor(what, step = Duration.ofMillis(100), done = done)
 
     /** Title and content of every dialog shown. */
     private fun shownTexts() = ShadowDialog.getShownDialogs().flatMap { d ->
@@ -115,10 +106,7 @@ class FirmwareUsbJobsTest {
 
     /** [tool]'s FTDI adapter plugged in while the main screen runs; the user allows it. */
     private fun plugIn(tool: TpmsTool): UsbDevice {
-        val serial = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IUsbSerialReader::class.java)) { _, _, _ -> "A10K0001" }
-        val device = UsbDevice.Builder("/dev/bus/usb/001/002", UsbTool.VENDOR_ID, UsbTool.PRODUCT_ID, 0, 0, 0, "FTDI",
-            "FT232R USB UART", "6.00", arrayOf<UsbConfiguration>(), "A10K0001", false, false, false, false, false)
-            .build(serial as IUsbSerialReader)
+        val device = ftdiAdapter()
         UsbTool.attach(tool)
         shadowOf(usbManager).addOrUpdateUsbDevice(device, true)
         app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device))

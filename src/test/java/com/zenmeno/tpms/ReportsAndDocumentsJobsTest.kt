@@ -74,14 +74,7 @@ class ReportsAndDocumentsJobsTest {
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** The app's Room and network work runs on other threads and posts back to the main one. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-            idle()
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = waitFor(step = Duration.ZERO, done = done)
 
     /** A report as the programme screens save it: its PDF, then its row. */
     private fun saveReport(name: String, time: String, date: Long = 0): ReportInfo {

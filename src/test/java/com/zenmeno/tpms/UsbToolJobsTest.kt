@@ -3,8 +3,6 @@ package com.zenmeno.tpms
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.hardware.usb.IUsbSerialReader
-import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.os.Looper
@@ -35,7 +33,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,7 +45,6 @@ import standin.tool.BleTool
 import standin.tool.TpmsTool
 import standin.tool.UsbTool
 import java.io.OutputStream
-import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -76,21 +72,11 @@ class UsbToolJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [done]; the provider reads the port on its own thread every 150 ms. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        fail("timed out waiting for $what")
-    }
+    private fun waitFor(what: String, done: () -> Boolean) = com.zenmeno.tpms.waitFor(what, 5000, Duration.ZERO, done)
 
     /** The tool's FTDI adapter plugged in, [line] behind its serial port. */
     private fun plugIn(granted: Boolean, line: UsbSerialBackend = UsbTool(tool)): UsbDevice {
-        val serial = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IUsbSerialReader::class.java)) { _, _, _ -> "A10K0001" }
-        val device = UsbDevice.Builder("/dev/bus/usb/001/002", UsbTool.VENDOR_ID, UsbTool.PRODUCT_ID, 0, 0, 0, "FTDI",
-            "FT232R USB UART", "6.00", arrayOf<UsbConfiguration>(), "A10K0001", false, false, false, false, false)
-            .build(serial as IUsbSerialReader)
+        val device = ftdiAdapter()
         UsbSerialProber.attachBackend(UsbTool.VENDOR_ID, UsbTool.PRODUCT_ID, line)
         shadowOf(usbManager).addOrUpdateUsbDevice(device, granted)
         app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device))
