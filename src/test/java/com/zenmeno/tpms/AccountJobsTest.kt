@@ -327,7 +327,9 @@ class AccountJobsTest {
         login.mBinding.tvLogin.performClick()
         waitFor("the login") { login.isFinishing }
 
-        val modify = open<ModifyPasswordActivity>()
+        val settings = settingsFromMain()
+        settings.tapRow(app.getString(BR.string.modify_password))
+        val modify = open<ModifyPasswordActivity>(started().also { assertEquals(ModifyPasswordActivity::class.java.name, it.component?.className) })
         modify.mBinding.etOldPassword.setText("secret9")
         modify.mBinding.etPassword.setText("secret2")
         modify.mBinding.etRepassword.setText("secret2")

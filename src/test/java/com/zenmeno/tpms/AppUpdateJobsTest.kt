@@ -11,6 +11,7 @@ import android.hardware.usb.UsbManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Environment
+import android.os.Looper
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.server.ApiServer
 import java.io.File
 import java.lang.reflect.Proxy
+import java.time.Duration
 import com.evtavo.tt.baseres.R as BaseR
 
 /**
@@ -175,10 +177,15 @@ class AppUpdateJobsTest {
         LoginViewModel().login("sw@shop.example", "secret12")
         waitFor("the login") { MmkvUtils.getInstance().authBean.access_token.isNotEmpty() }
         val stick = plugInStick()
-        val screen = Robolectric.buildActivity(FirmwareDownloadActivity::class.java).setup().get()
+        val settings = settingsFromMain()
+        settings.tapRow(app.getString(R.string.firmware_download))
+        val screen = Robolectric.buildActivity(FirmwareDownloadActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         screen.mBinding.ivLogin.performClick()
         val rv = screen.mBinding.rv
         waitFor("the list") { rv.adapter?.itemCount == 1 }
+        // the loaded list and its Update button fade in and stay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf(1f, 1f), listOf(rv.alpha, screen.mBinding.btnUpdate.alpha))
         rv.measure(0, 0)
         rv.layout(0, 0, 1000, 2000)
         assertEquals("TPMS_EU V1.02", rv.getChildAt(0).let {

@@ -56,6 +56,7 @@ import com.venu.tpms.R as BR
 class BleToolJobsTest {
     private val mac = "C8:47:8C:10:20:30"
     private val tool = TpmsTool("TP24010001", "1.16")
+    private val otherMac = "C8:47:8C:10:20:31"
     private lateinit var programme: ActivityController<ProgrammeActivity>
 
     @Before
@@ -74,20 +75,22 @@ class BleToolJobsTest {
     fun tearDown() {
         BleInstance.releaseBle()
         BleTool.detach(mac)
+        BleTool.detach(otherMac)
     }
 
     private fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) = waitFor(timeoutMs = timeoutMs, step = Duration.ZERO, done = done)
 
     @Test
-    fun searchConnectShowsTheToolAndDisconnectReturnsToNotConnected() {
+    fun searchListsBothToolsInRangeConnectsTheTappedOneAndDisconnectReturnsToNotConnected() {
+        BleTool.attach(TpmsTool("TP24010009", "1.16"), otherMac)
         val main = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
         main.mBinding.tvGoConnect.performClick()
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(BleSearchActivity::class.java.name, opened.component?.className)
         val search = Robolectric.buildActivity(BleSearchActivity::class.java, opened).setup().get()
         val list = search.mBinding.rvDeviceList
-        idleUntil { list.childCount == 1 }
-        list.getChildAt(0).performClick()
+        idleUntil { list.childCount == 2 }
+        (0 until 2).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvMacNo).text.contains(mac) }.performClick()
         idleUntil { search.isFinishing }
 
         assertEquals(1, shadowOf(search).resultCode)
@@ -127,7 +130,7 @@ class BleToolJobsTest {
     fun activateReadsEachTireIntoTheTableInTheUnitsOfSettings() {
         MmkvUtils.getInstance().pressureShowStyle = 1
         MmkvUtils.getInstance().temperatureShowStyle = 1
-        for (p in 1..4) tool.addSensor(p, 0x1C0A0B00L + p, 220 + p, 20 + p, 3.0)
+        for (p in 1..4) tool.addSensor(p, 0x1C0A0B00L + p, 220 + p, 20 + p, if (p == 2) 2.2 else 3.0)
         val page = openProgramme()
         assertEquals(7, tool.configFirmwareId())
         val table = page.supportFragmentManager.fragments.filterIsInstance<ActivateFragment>().first().mBinding.tableRv
@@ -140,6 +143,7 @@ class BleToolJobsTest {
         assertEquals(String.format("%.2f", 223 / 6.895f) + res.getString(BR.string.psi), cell(table, 3, R.id.tv_pressure))
         assertEquals(String.format("%.1f", 23 * 1.8f + 32) + res.getString(BR.string.fahrenheit), cell(table, 3, R.id.tv_temperature))
         assertEquals(res.getString(BR.string.normal), cell(table, 3, R.id.tv_electric))
+        assertEquals(res.getString(BR.string.low_power), cell(table, 2, R.id.tv_electric))
     }
 
     /** Goes to the programme tab, taps tire [position] and starts programming an automatic ID there. */
@@ -156,7 +160,7 @@ class BleToolJobsTest {
 
     @Test
     fun programmeWritesNewIdsInSixAndSevenStepsAndLeavingSavesTheReportRowAndPdf() {
-        for (p in 1..4) tool.addSensor(p, 0x1C0A0B00L + p, 230, 25, 3.0)
+        for (p in 1..4) tool.addSensor(p, 0x1C0A0B00L + p, 230, 25, if (p == 2) 2.2 else 3.0)
         val image88 = RuntimeEnvironment.getApplication().assets.open("BIN88/007.bin").use { it.readBytes() }
         tool.sensorAt(3)!!.apply { type = TpmsTool.TYPE_88; image = image88.clone() }
         val page = openProgramme()
@@ -178,7 +182,10 @@ class BleToolJobsTest {
         assertEquals("Golf", report.vehicleInfo?.model)
         assertEquals(tool.programmedIds(), report.activateResults!!.filter { it.sensorId > 0 }.map { it.sensorId })
         val pdf = PdfReader(File(report.pdfFileName).readBytes())
-        assertTrue(PdfTextExtractor.getTextFromPage(pdf, 1).contains("Golf"))
+        val text = PdfTextExtractor.getTextFromPage(pdf, 1)
+        assertTrue(text.contains("Golf"))
+        // the low sensor programmed at tire 2 reads "Low battery", the one at tire 3 "Normal"
+        assertEquals(listOf(true, true), listOf("Low battery", "Normal").map { text.contains(it) })
     }
 
     @Test

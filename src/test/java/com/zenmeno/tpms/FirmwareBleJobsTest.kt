@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import cn.com.heaton.blelibrary.ble.Ble
@@ -22,6 +23,7 @@ import java.util.function.Consumer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,9 +122,7 @@ class FirmwareBleJobsTest {
     private fun firmwareFromSettings(main: NewMainActivity): FirmwareActivity {
         main.findViewById<View>(R.id.imgSetting).performClick()
         val settings = open(SettingActivity::class.java, shadowOf(main).nextStartedActivity)
-        val rv = settings.mBinding.rv
-        val row = app.getString(R.string.firmware_update)
-        (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_name)?.text == row }.performClick()
+        settings.tapRow(app.getString(R.string.firmware_update))
         return open(FirmwareActivity::class.java, shadowOf(settings).nextStartedActivity)
     }
 
@@ -185,6 +185,20 @@ class FirmwareBleJobsTest {
         idleUntil { failed in dialogs() }
         assertEquals(0, tool.firmware().size)
         assertEquals("1.16", tool.version())
+    }
+
+    /** A serial with no package on the server: the failed download is shown and nothing reaches the tool. */
+    @Test
+    fun aFailedDownloadIsShownAndNothingIsSentToTheTool() {
+        tool = TpmsTool("TP24010005", "1.16")
+        BleTool.attach(tool, mac)
+        connectedFirmwareScreen().mBinding.btnUpdate.performClick()
+
+        idleUntil { (app.getString(R.string.update_firmware_fail) to app.getString(R.string.update_firmware_download_fail)) in dialogs() }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(tool.isBootMode())
+        assertEquals(0, tool.firmware().size)
     }
 
     /** A 9TMV serial needs a licence for its firmware: the licence server refuses, the screen says so and nothing is written. */

@@ -121,9 +121,7 @@ class FirmwareUsbJobsTest {
     private fun firmwareFromSettings(main: NewMainActivity): FirmwareActivityUsb {
         main.findViewById<View>(R.id.imgSetting).performClick()
         val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val rv = settings.mBinding.rv
-        val row = app.getString(R.string.firmware_update)
-        (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_name)?.text == row }.performClick()
+        settings.tapRow(app.getString(R.string.firmware_update))
         val intent = shadowOf(settings).nextStartedActivity
         assertEquals(FirmwareActivityUsb::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(FirmwareActivityUsb::class.java, intent).setup().get()

@@ -4,6 +4,12 @@ import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbDevice
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.zenmeno.tpms.future.mvvm.main.NewMainActivity
+import com.zenmeno.tpms.future.mvvm.setting.SettingActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.tool.UsbTool
 import java.lang.reflect.Proxy
@@ -29,4 +35,25 @@ fun ftdiAdapter(): UsbDevice {
     return UsbDevice.Builder("/dev/bus/usb/001/002", UsbTool.VENDOR_ID, UsbTool.PRODUCT_ID, 0, 0, 0, "FTDI",
         "FT232R USB UART", "6.00", arrayOf<UsbConfiguration>(), "A10K0001", false, false, false, false, false)
         .build(serial as IUsbSerialReader)
+}
+
+/** The main screen's settings button opens Settings, as a user reaches it from the launcher's screen. */
+fun settingsFromMain(): SettingActivity {
+    val main = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
+    main.findViewById<View>(R.id.imgSetting).performClick()
+    val opened = shadowOf(main).nextStartedActivity
+    assertEquals(SettingActivity::class.java.name, opened.component?.className)
+    return Robolectric.buildActivity(SettingActivity::class.java, opened).setup().get()
+}
+
+/** Taps the Settings row that shows [text], the list scrolled to it first as a finger would. */
+fun SettingActivity.tapRow(text: String) {
+    val rv = mBinding.rv
+    val row = (0 until rv.adapter!!.itemCount).firstNotNullOf { position ->
+        rv.scrollToPosition(position)
+        waitFor("row $position") { rv.findViewHolderForAdapterPosition(position) != null }
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.takeIf { it.findViewById<TextView>(R.id.tv_name)?.text == text }
+    }
+    row.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -157,6 +157,27 @@ class ReportsAndDocumentsJobsTest {
     }
 
     @Test
+    fun underASearchATapOpensTheTappedReportAndADeletedOneLeavesTheList() {
+        val audi = saveReport("Audi_A4_2020", "2024-05-03 10:00:00")
+        saveReport("BMW_X5_2019", "2024-05-10 11:00:00")
+        saveReport("Ford_Focus_2018", "2024-04-01 09:00:00")
+        val reports = openReports()
+        val list = reports.mBinding.listviewLocalReport
+        reports.mBinding.etSearch.setText("audi")
+        val audiRow = row(list, 0, 0)
+        list.performItemClick(audiRow, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0)
+        assertEquals(audi.pdfFileName, shadowOf(reports).nextStartedActivity.getStringExtra("name"))
+
+        audiRow.findViewById<View>(R.id.fl).performClick()
+        reports.mBinding.btnDelete.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(BaseR.id.yes_btn).performClick()
+        idleUntil { storedNames() == listOf("BMW_X5_2019", "Ford_Focus_2018") }
+        idle(1000)
+        idleUntil { shown(list) == listOf(listOf<String>(), listOf()) }
+        assertEquals("audi", reports.mBinding.etSearch.text.toString())
+    }
+
+    @Test
     fun sharingTakesExactlyOneSelectedReportThroughTheFileProvider() {
         val audi = saveReport("Audi_A4_2020", "2024-05-03 10:00:00")
         saveReport("BMW_X5_2019", "2024-05-10 11:00:00")
@@ -266,9 +287,11 @@ class ReportsAndDocumentsJobsTest {
         return pdf
     }
 
-    /** Documents home -> online or local academy, both tabs loaded. */
+    /** Settings -> documents home -> online or local academy, both tabs loaded. */
     private fun openAcademy(online: Boolean): Pair<AcademyActivity, List<RepairDocumentationFragment>> {
-        val home = Robolectric.buildActivity(TpmsAcademyActivity::class.java).setup().get()
+        val settings = settingsFromMain()
+        settings.tapRow(app.getString(R.string.academy_title))
+        val home = Robolectric.buildActivity(TpmsAcademyActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         (if (online) home.mBinding.tvOnline else home.mBinding.tvLocal).performClick()
         val academy = Robolectric.buildActivity(AcademyActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
         idle()

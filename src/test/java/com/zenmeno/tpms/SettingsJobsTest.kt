@@ -9,20 +9,22 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evtavo.baseres.entity.UserBean
 import com.evtavo.baseres.util.MmkvUtils
+import com.evtavo.baseres.widget.CommonDialog
 import com.evtavo.baseres.widget.CustomDialog
 import com.venu.tpms.R
 import com.zenmeno.tpms.activity.AboutActivity
 import com.zenmeno.tpms.activity.AreaChooseActivity
 import com.zenmeno.tpms.activity.HelpActivity
+import com.zenmeno.tpms.activity.LoginActivity
 import com.zenmeno.tpms.activity.RepairShopInformationActivity
 import com.zenmeno.tpms.activity.UnitChooseActivity
 import com.zenmeno.tpms.entity.AreaChooseEntity
 import com.zenmeno.tpms.future.mvvm.firmware.FirmwareActivity
-import com.zenmeno.tpms.future.mvvm.main.NewMainActivity
 import com.zenmeno.tpms.future.mvvm.setting.SettingActivity
 import com.zenmeno.tpms.future.mvvm.update.AppUpdateActivity
 import com.zenmeno.tpms.util.TpmsUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,12 +62,6 @@ class SettingsJobsTest {
         idle()
     }
 
-    private fun settingsFromMain(): SettingActivity {
-        val main = open(NewMainActivity::class.java)
-        main.findViewById<View>(R.id.imgSetting).performClick()
-        return open(SettingActivity::class.java, main)
-    }
-
     @Test
     fun settingsShowsTheUserAndOpensEachListedScreen() {
         MmkvUtils.getInstance().userBean = UserBean(name = "Alex Tyre")
@@ -82,9 +78,17 @@ class SettingsJobsTest {
             R.string.firmware_update to FirmwareActivity::class.java,
             R.string.about to AboutActivity::class.java,
         ).forEach { (row, screen) ->
-            rv.click(app.getString(row))
+            settings.tapRow(app.getString(row))
             assertEquals(screen.name, shadowOf(settings).nextStartedActivity.component?.className)
         }
+
+        // deleting the account, confirmed, opens the old login screen without its auto-login and leaves Settings
+        settings.tapRow(app.getString(R.string.logout_account))
+        (ShadowDialog.getLatestDialog() as CommonDialog).mBinding.tvConfirm.performClick()
+        val login = shadowOf(settings).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+        assertEquals(false, login.getBooleanExtra("AUTO_LOGIN", true))
+        assertTrue(settings.isFinishing)
     }
 
     @Test
@@ -135,14 +139,16 @@ class SettingsJobsTest {
     @Test
     fun aboutShowsTheAppNameAndVersion() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        settings.mBinding.rv.click(app.getString(R.string.about))
+        settings.tapRow(app.getString(R.string.about))
         val about = open(AboutActivity::class.java, settings)
         assertEquals("TPMS Tool\nApp version 1.0.0", about.mBinding.rv.getChildAt(0).findViewById<TextView>(R.id.tv_app_version).text)
     }
 
     @Test
     fun helpRowsShowTheirNames() {
-        val help = open(HelpActivity::class.java)
+        val settings = settingsFromMain()
+        settings.tapRow(app.getString(R.string.help))
+        val help = open(HelpActivity::class.java, settings)
         help.mBinding.rv.click(app.getString(R.string.user_guide))
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.message)
         assertEquals(app.getString(R.string.user_guide), toast.text)

@@ -42,6 +42,7 @@ class MyReportActivity : Hilt_MyReportActivity<FragmentMyreportBinding, MyReport
     private var onlyOneDialog: CustomDialog? = null
     private var leastOneDialog: CustomDialog? = null
     private lateinit var sendCommandViewModel: SendCommandViewModel
+    private lateinit var searchWatcher: CommonTextWatcher
 
     override fun initInOnCreate() {
         setDarkStatusBar()
@@ -78,7 +79,7 @@ class MyReportActivity : Hilt_MyReportActivity<FragmentMyreportBinding, MyReport
             localChildPosition = childPosition;
             val intent = Intent(this, PdfViewActivity::class.java);
             intent.putExtra("name",
-                newCategoryList.get(localGroupPosition).get(localChildPosition).pdfFileName
+                myReportAdapter.childList.get(localGroupPosition).get(localChildPosition).pdfFileName
             )
             startActivity(intent);
             true
@@ -158,7 +159,7 @@ class MyReportActivity : Hilt_MyReportActivity<FragmentMyreportBinding, MyReport
                 myReportAdapter.updateList(localGroupDiagReportList, list)
                 myReportAdapter.notifyDataSetChanged()
             }
-        })
+        }.also { searchWatcher = it })
         mBinding.ivClear.setOnClickListener { view: View? -> mBinding.etSearch.getText().clear() }
         sendCommandViewModel.uploadFailProgrammeResult.observe(this) {
             dismissLoading()
@@ -254,7 +255,8 @@ class MyReportActivity : Hilt_MyReportActivity<FragmentMyreportBinding, MyReport
                 localGroupDiagReportList.add(reportList!![0])
                 newCategoryList.add(reportList)
             }
-            myReportAdapter.notifyDataSetChanged()
+            // Shows the reloaded reports through the search text, if one is typed.
+            searchWatcher.onTextChanged(mBinding.etSearch.text, 0, 0, 0)
             // This only turns the empty state on. It is never turned off here.
             if (myReportAdapter.groupCount <= 0) setEmpty(true)
         }

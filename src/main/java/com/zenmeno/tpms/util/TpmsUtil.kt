@@ -824,10 +824,11 @@ class TpmsUtil {
      *  return true：正常，null：报警值为0xFF且前4个电压均为0xFF
      */
     fun batteryVoltageJudge(lowVoltageWarning: Int, vararg voltages: Int): Boolean? {
-        // This never returns false. The only non-true result is null, and only when the warning
-        // value is exactly 0xFF and the first four voltages are all 0xFF. Fewer than four voltages
-        // always gives true.
-        return if (lowVoltageWarning == 0 || lowVoltageWarning != 0xFF || voltages.size < 4) true
+        // A set flag (neither 0 nor 0xFF) is the low-voltage case. Null only when the warning
+        // value is exactly 0xFF and the first four voltages are all 0xFF; with 0xFF and fewer than
+        // four voltages the result is true.
+        return if (lowVoltageWarning != 0 && lowVoltageWarning != 0xFF) false
+        else if (lowVoltageWarning == 0 || voltages.size < 4) true
         else {
             if (voltages[0] == 0xFF && voltages[1] == 0xFF && voltages[2] == 0xFF && voltages[3] == 0xFF) null
             else true
@@ -886,6 +887,7 @@ class TpmsUtil {
     /**
      * 電壓，格式化输出
      * 报警值为0xFF且p1-p4均为0xFF时：na
+     * 低电压报警（报警值非0且非0xFF）：low_power
      * 其余：normal
      */
     fun formatVoltageString(

@@ -1,10 +1,10 @@
 package com.evtavo.tt.ai
 
 import android.os.Looper
-import com.evtavo.baseres.base.router.RouterConfig
 import com.evtavo.tt.ai.activity.AiChatActivity
 import com.evtavo.tt.ai.db.DBManager
-import com.xiaojinzi.component.impl.Router
+import com.zenmeno.tpms.settingsFromMain
+import com.zenmeno.tpms.tapRow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 13: the app/ai route opens the AI chat, which binds ChatService through the manifest's
+ * Job 13: Settings' Ai row takes the app/ai route to the AI chat, which binds ChatService through the manifest's
  * intent filter; a sent message and the service's reply are shown, stored in ai.db, and come back
  * when the page is opened again.
  */
@@ -30,13 +30,13 @@ class AiChatTest {
     }
 
     @Test
-    fun aiRouteOpensTheChatWhoseMessagesAreStoredAndComeBackOnReopen() {
+    fun settingsAiRowOpensTheChatWhoseMessagesAreStoredAndComeBackOnReopen() {
         val app = RuntimeEnvironment.getApplication()
         // bindService resolves the intent in the manifest and binds the real service, as Android does
         System.setProperty("robolectric.bindRealServices", "true")
         val main = shadowOf(Looper.getMainLooper())
 
-        Router.withApi(RouterConfig::class.java).toAi()
+        settingsFromMain().tapRow("Ai")
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(AiChatActivity::class.java.name, opened.component?.className)
         val activity = Robolectric.buildActivity(AiChatActivity::class.java, opened).setup().get()

@@ -11,8 +11,8 @@ import com.evtavo.baseres.util.MmkvUtils
 
 class BleSearchViewModel : BaseViewModel() {
     /**
-     * Holds only the latest scanned device. With postValue, several posts before the main thread
-     * runs reach observers as just the last one.
+     * The latest scanned device. Scan results are set on the main thread, so each one reaches the
+     * observers.
      */
     val bleDevices by lazy { MutableLiveData<BleDevice>() }
     val isConnected by lazy { MutableLiveData<Pair<Boolean, String>>(Pair(false, "")) }
@@ -32,7 +32,7 @@ class BleSearchViewModel : BaseViewModel() {
             }
             override fun onScanCallBack(bleDeviceBean: BleDevice) {
                 super.onScanCallBack(bleDeviceBean)
-                bleDevices.postValue(bleDeviceBean)
+                bleDevices.value = bleDeviceBean
             }
             override fun onConnect(isConnecting: Boolean) { if (!isConnecting) { hideLoading.invoke() } }
             override fun onConnected(device: BleDevice) {

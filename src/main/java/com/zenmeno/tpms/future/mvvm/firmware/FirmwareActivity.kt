@@ -221,6 +221,11 @@ class FirmwareActivity : BaseActivity<FirmwareActivityBinding, FirmwareViewModel
             }
             downloadFinish.observe(this@FirmwareActivity) {
                 dismissLoading()
+                // A failed download is shown as the other failures are, and nothing is sent.
+                if (!it) {
+                    showDialog(getString(com.venu.tpms.R.string.update_firmware_fail), getString(com.venu.tpms.R.string.update_firmware_download_fail), true)
+                    return@observe
+                }
                 // A completed download starts the update only if the link is still up. Otherwise
                 // the user is sent to reconnect, and the result handler above starts the flow
                 // again.

@@ -124,8 +124,8 @@ class FirmwareDownloadActivity :
             mBinding.groupLogin.visibility = View.GONE
             mBinding.groupList.visibility = View.VISIBLE
 
-            CommonViewAnimator.alpha(mBinding.rv, false, true)
-            CommonViewAnimator.alpha(mBinding.btnUpdate, false, true)
+            CommonViewAnimator.alpha(mBinding.rv, true, true)
+            CommonViewAnimator.alpha(mBinding.btnUpdate, true, true)
         }
         vm.process.observe(this) {
             firmwareAdapter.notifyItemChanged(it)

@@ -93,6 +93,14 @@ class SettingActivity : BaseActivity<FragmentSettingBinding, LoginViewModel>() {
 		)
 
 		dataList.add(
+			UniversalSettingEntity(getString(R.string.modify_password), R.drawable.ic_set_password, R.drawable.selector_common_item_bg).apply {
+				gapLeft = dp15
+				gapRight = dp15
+				gapTop = dp5
+			}
+		)
+
+		dataList.add(
 			UniversalSettingEntity(getString(R.string.app_update), R.drawable.ic_set_version, R.drawable.selector_common_item_bg).apply {
 				gapTop = dp5
 				gapLeft = dp15
@@ -109,7 +117,47 @@ class SettingActivity : BaseActivity<FragmentSettingBinding, LoginViewModel>() {
 		)
 
 		dataList.add(
+			UniversalSettingEntity(getString(R.string.firmware_download), R.drawable.ic_download, R.drawable.selector_common_item_bg).apply {
+				gapLeft = dp15
+				gapRight = dp15
+				gapTop = dp5
+			}
+		)
+
+		dataList.add(
+			UniversalSettingEntity(getString(R.string.academy_title), R.drawable.ic_main_academy, R.drawable.selector_common_item_bg).apply {
+				gapLeft = dp15
+				gapRight = dp15
+				gapTop = dp5
+			}
+		)
+
+		dataList.add(
+			UniversalSettingEntity("Ai", R.drawable.ic_ai, R.drawable.selector_common_item_bg).apply {
+				gapLeft = dp15
+				gapRight = dp15
+				gapTop = dp5
+			}
+		)
+
+		dataList.add(
+			UniversalSettingEntity(getString(R.string.help), R.drawable.ic_set_help, R.drawable.selector_common_item_bg).apply {
+				gapLeft = dp15
+				gapRight = dp15
+				gapTop = dp5
+			}
+		)
+
+		dataList.add(
 			UniversalSettingEntity(getString(R.string.about), R.drawable.ic_set_about, R.drawable.selector_common_item_bg).apply {
+				gapLeft = dp15
+				gapRight = dp15
+				gapTop = dp5
+			}
+		)
+
+		dataList.add(
+			UniversalSettingEntity(getString(R.string.logout_account), R.drawable.ic_set_logout_account, R.drawable.selector_common_item_bg).apply {
 				gapLeft = dp15
 				gapRight = dp15
 				gapTop = dp5
