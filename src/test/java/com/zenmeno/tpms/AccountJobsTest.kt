@@ -5,8 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Environment
 import android.view.View
@@ -43,7 +41,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import standin.server.ApiServer
 import java.io.ByteArrayInputStream
@@ -58,6 +55,7 @@ import com.venu.tpms.R as BR
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountJobsTest {
+    // one server for the class, set before each test's Application starts: it installs the proxy Glide's avatar loads use
     companion object {
         private lateinit var api: ApiServer
 
@@ -91,9 +89,7 @@ class AccountJobsTest {
         // shared storage is mounted on a device; unmounted, the picture picks would be saved at the file system's root
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         // the screens' network check (setNetworkCheckListener) asks for an internet connection
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        internetConnected()
     }
 
     private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let {

@@ -8,8 +8,6 @@ import android.hardware.usb.UsbConstants
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbInterface
 import android.hardware.usb.UsbManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Environment
 import android.os.Looper
 import android.widget.CheckBox
@@ -24,13 +22,13 @@ import com.zenmeno.tpms.future.mvvm.main.NewMainActivity
 import com.zenmeno.tpms.future.mvvm.splash.SplashActivity
 import com.zenmeno.tpms.future.mvvm.update.AppUpdateActivity
 import com.zenmeno.tpms.viewmodel.LoginViewModel
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,9 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import standin.server.ApiServer
 import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -56,27 +52,19 @@ import com.evtavo.tt.baseres.R as BaseR
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var api: ApiServer
+    @get:Rule
+    val server = ApiServerRule()
+    private val api get() = server.api
 
     @Before
     fun setUp() {
-        api = ApiServer.start()
-        System.setProperty("tpms.server", api.url())
         // downloads go to the app's folder on mounted shared storage
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        internetConnected()
         // language and area chosen, location allowed: the main screen checks for a new version
         MmkvUtils.getInstance().locale = "en"
         MmkvUtils.getInstance().areaCar = "EU"
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty("tpms.server")
-        api.stop()
     }
 
     private fun serve(version: String, apk: String = "target/app-res.apk") =

@@ -3,8 +3,6 @@ package com.zenmeno.tpms
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -25,6 +23,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,8 +34,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import standin.server.ApiServer
 import standin.tool.BleTool
 import standin.tool.TpmsTool
 
@@ -50,7 +47,9 @@ import standin.tool.TpmsTool
 class FirmwareBleJobsTest {
     private val mac = "C8:47:8C:10:20:40"
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var api: ApiServer
+    @get:Rule
+    val server = ApiServerRule()
+    private val api get() = server.api
     private lateinit var tool: TpmsTool
     private val built = mutableListOf<ActivityController<*>>()
 
@@ -59,8 +58,6 @@ class FirmwareBleJobsTest {
 
     @Before
     fun setUp() {
-        api = ApiServer.start()
-        System.setProperty("tpms.server", api.url())
         // a device's shared storage is mounted; the package is downloaded and unzipped there
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(app).grantPermissions(
@@ -70,9 +67,7 @@ class FirmwareBleJobsTest {
         MmkvUtils.getInstance().locale = "en"
         MmkvUtils.getInstance().areaCar = "US"
         // the update button's network check asks for an internet connection
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        internetConnected()
     }
 
     @After
@@ -80,8 +75,6 @@ class FirmwareBleJobsTest {
         built.asReversed().forEach { it.pause().stop().destroy() }
         BleInstance.releaseBle()
         BleTool.detach(mac)
-        System.clearProperty("tpms.server")
-        api.stop()
     }
 
     /** The tool [serial] in range, running firmware 1.16, with version 1.17 of its package on the server. */

@@ -3,14 +3,20 @@ package com.zenmeno.tpms
 import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbDevice
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.zenmeno.tpms.future.mvvm.main.NewMainActivity
 import com.zenmeno.tpms.future.mvvm.setting.SettingActivity
 import org.junit.Assert.assertEquals
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.server.ApiServer
 import standin.tool.UsbTool
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -56,4 +62,29 @@ fun SettingActivity.tapRow(text: String) {
     }
     row.performClick()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * The API stand-in on this machine around each test, the app pointed at it (-Dtpms.server). Set after the test's
+ * Application started: the app's OkHttp requests read it per request, the proxy Glide uses does not (AccountJobsTest).
+ */
+class ApiServerRule : ExternalResource() {
+    lateinit var api: ApiServer
+
+    override fun before() {
+        api = ApiServer.start()
+        System.setProperty("tpms.server", api.url())
+    }
+
+    override fun after() {
+        System.clearProperty("tpms.server")
+        api.stop()
+    }
+}
+
+/** The device is online, as the screens' network checks ask. */
+fun internetConnected() {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+        .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
 }

@@ -26,12 +26,12 @@ import com.zenmeno.tpms.future.mvvm.document.RepairDocumentationFragment
 import com.zenmeno.tpms.future.mvvm.document.TpmsAcademyActivity
 import com.zenmeno.tpms.future.mvvm.main.NewMainActivity
 import com.zenmeno.tpms.util.PDFReportsUtils
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
-import standin.server.ApiServer
 import java.io.File
 import java.time.Duration
 import kotlin.concurrent.thread
@@ -55,20 +54,14 @@ import com.evtavo.tt.baseres.R as BaseR
 @RunWith(RobolectricTestRunner::class)
 class ReportsAndDocumentsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var api: ApiServer
+    @get:Rule
+    val server = ApiServerRule()
+    private val api get() = server.api
 
     @Before
-    fun startServer() {
-        api = ApiServer.start()
-        System.setProperty("tpms.server", api.url())
+    fun mountStorage() {
         // a device's shared storage is mounted; the documents go to the app's folder there
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty("tpms.server")
-        api.stop()
     }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
