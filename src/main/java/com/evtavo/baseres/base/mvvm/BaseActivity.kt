@@ -289,10 +289,10 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val controller = this.window.insetsController
             if (controller != null) {
-                // Passing 0 with this mask clears only the light-status-bar bit and leaves the
+                // Passing the flag with this mask sets only the light-status-bar bit and leaves the
                 // other appearance bits as they are.
                 controller.setSystemBarsAppearance(
-                    0,
+                    WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
                     WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
                 )
                 controller.hide(WindowInsets.Type.navigationBars())
@@ -374,6 +374,12 @@ abstract class BaseActivity<T : ViewBinding, VM : BaseViewModel> : AppCompatActi
             // a fresh dialog.
             loadingDialog = null
         }
+    }
+
+    override fun onDestroy() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroy()
     }
 
     fun showDialog(
