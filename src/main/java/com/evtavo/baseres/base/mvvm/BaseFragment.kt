@@ -65,9 +65,9 @@ abstract class BaseFragment<T : ViewBinding,VM : BaseViewModel> : Fragment() {
      * 监听网络状态变化
      */
     private fun observeNetworkState() {
-        // The lifecycle owner is the activity, not the view, and only true values trigger
+        // The lifecycle owner is the fragment's view, and only true values trigger
         // onNetworkStateChanged.
-        BaseApplication.getAppViewModelProvider(SharedViewModel::class.java).networkState.observe(requireActivity()) { isConnected ->
+        BaseApplication.getAppViewModelProvider(SharedViewModel::class.java).networkState.observe(viewLifecycleOwner) { isConnected ->
             if (isConnected) {
                 onNetworkStateChanged()
             }
