@@ -73,6 +73,7 @@ open class BaseViewModel : ViewModel() {
         // The request runs on Dispatchers.IO, and onSuccess and onFail are called on that IO
         // thread, so callers must switch to Main before touching views.
         viewModelScope.launch(Dispatchers.IO) {
+            var successCalled = false
             try {
                 if (isNeedLoading) {
                     // The loading UI is posted to Main as a separate coroutine, and netFun does
@@ -88,6 +89,7 @@ open class BaseViewModel : ViewModel() {
                             hideLoading.invoke()
                         }
                     }
+                    successCalled = true
                     callback.onSuccess(result)
                 } else {
                     if (isNeedLoading) {
@@ -104,9 +106,16 @@ open class BaseViewModel : ViewModel() {
                     )
                 }
             } catch (e: Throwable) {
-                // Any throwable from netFun or from either callback is reported as code -1 with
-                // the exception message, which may be null.
-                callback.onFail(-1, e.message)
+                // Any throwable from netFun or from onFail is reported as code -1 with
+                // the exception message, which may be null. A throwable from onSuccess is not.
+                if (!successCalled) {
+                    if (isNeedLoading) {
+                        viewModelScope.launch(Dispatchers.Main) {
+                            hideLoading.invoke()
+                        }
+                    }
+                    callback.onFail(-1, e.message)
+                }
             }
         }
     }
