@@ -174,13 +174,13 @@ fun TextView.setDoubleClickCheckListener(listener: View.OnClickListener?): View.
 
 fun TextView.setNetworkCheckListener(listener: View.OnClickListener?) {
     val mlistener = setDoubleClickCheckListener(listener)
-    this.setOnClickListener {
+    setDoubleClickCheckListener(View.OnClickListener {
         if (Util.isNetworkConnected(context)) {
             mlistener?.onClick(this)
         } else {
             ToastUtil.show(R.string.net_error)
         }
-    }
+    })
 }
 /**
  *  ImageView 长按超过5秒执行 function
@@ -199,7 +199,7 @@ fun ImageView.setOnLongTouchListener(function: ()->Unit){
                     function()
                 }
             }
-            MotionEvent.ACTION_UP -> job.cancel()
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> job.cancel()
         }
         true
     }
