@@ -23,7 +23,7 @@ abstract class BaseObserver<T : Any> : Observer<T> {
 
     /**
      * Every failure reaches onError2 wrapped, except the HTTP path, which passes null when the
-     * response has no error body.
+     * response has no error body or one that cannot be parsed.
      */
     override fun onError(e: Throwable) {
         if (e.message != null) {
@@ -37,9 +37,9 @@ abstract class BaseObserver<T : Any> : Observer<T> {
         } else if (e is HttpException) {
             val httpException = e as HttpException
             val responseBody = httpException.response()?.errorBody()?.string()
-            // string() reads the error body once. A body that is not a JSON object makes Gson
-            // throw out of onError. The result keeps code 0 and holds only the parsed text.
-            val t = responseBody?.let { parseErrorMessage(it) }?.run { ResponseThrowable(e, this) }
+            // string() reads the error body once. A body that is not a JSON object yields null
+            // here. The result keeps code 0 and holds only the parsed text.
+            val t = responseBody?.let { runCatching { parseErrorMessage(it) }.getOrNull() }?.run { ResponseThrowable(e, this) }
             onError2(t)
         } else {
             // This constructor sets only the code, so message stays empty.
