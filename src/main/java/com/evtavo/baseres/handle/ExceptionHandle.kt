@@ -179,7 +179,12 @@ class ExceptionHandle {
         private fun parseErrorMessage(response: String): String {
             val gson = Gson()
             val type = object : TypeToken<Map<String, Any>>() {}.type
-            val errorMap: Map<String, Any> = gson.fromJson(response, type)
+            val errorMap: Map<String, Any> = try {
+                gson.fromJson<Map<String, Any>>(response, type) ?: return ""
+            } catch (ignored: Exception) {
+                return ""
+            }
+            var message = ""
             // Both "message" and "msg" string keys are accepted, and a later match overwrites an
             // earlier one. For {"msg":"bad","errors":{"name":["required"]}} the result is
             // "required", since the first list found under "errors" wins and stops that loop.
@@ -196,7 +201,7 @@ class ExceptionHandle {
                             // The nested object is serialised back to JSON so this parser can
                             // recurse into it.
                             val listStr = gson.toJson(value)
-                            message = parseErrorMessage(listStr)
+                            message = parseErrorMessage(listStr).ifEmpty { message }
                         }
                         continue
                     }
