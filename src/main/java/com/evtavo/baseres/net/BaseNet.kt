@@ -29,11 +29,11 @@ object BaseNet {
         val logging = HttpLoggingInterceptor { message ->
             FileUtil.saveFileAppend(message.trimIndent(), logPath)
         }
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = HttpLoggingInterceptor.Level.BASIC
         //避免令牌写入日志
         logging.redactHeader("Authorization")
         val mLoggingInterceptor = HttpLoggingInterceptor()
-        mLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        mLoggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
         mLoggingInterceptor.redactHeader("Authorization")
         val builder = OkHttpClient.Builder()
             .connectTimeout(TIME_OUT, TimeUnit.MILLISECONDS)
