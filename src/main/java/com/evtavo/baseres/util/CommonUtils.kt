@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.Utils
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.evtavo.baseres.handle.ExceptionHandle
 import java.util.regex.Pattern
 
 /**
@@ -167,11 +166,11 @@ object CommonUtils {
             if (string.isBlank()) -1
             else {
                 // Joins every digit wherever it sits: "ab12c3" gives 123. More digits than Int can
-                // hold make toInt throw NumberFormatException.
+                // hold give -1.
                 val list = string.filter {
                     it.isDigit()
                 }
-                if (list.isNotEmpty()) list.toString().toInt()
+                if (list.isNotEmpty()) list.toString().toIntOrNull() ?: -1
                 else -1
             }
         }
@@ -202,28 +201,32 @@ object CommonUtils {
     }
 
     fun parseErrorMessage(response: String): String {
-        // Gson throws on malformed JSON.
-        val map: Map<String, Any> = Gson().fromJson(
-            response,
-            object : TypeToken<Map<String?, Any?>?>() {}.type
-        )
-        // The result lands in the shared ExceptionHandle message. If no key matches, the earlier
-        // message is returned unchanged.
+        // A body that is not a JSON object gives "".
+        val map: Map<String, Any> = try {
+            Gson().fromJson<Map<String, Any>>(
+                response,
+                object : TypeToken<Map<String?, Any?>?>() {}.type
+            ) ?: return ""
+        } catch (e: Exception) {
+            return ""
+        }
+        // If no key matches, the result is "".
+        var message = ""
         for (entry in map.entries) {
             if (entry.value is String) {
                 if (entry.key == "message" || entry.key == "msg") {
-                    ExceptionHandle.Instance.message = (entry.value as String)
+                    message = (entry.value as String)
                 }
             } else if (entry.value is Map<*, *>) {
                 if (entry.key == "errors") {
                     val errorJson = Gson().toJson(entry.value)
                     // Recursion on the nested "errors" object overwrites the message already taken
-                    // at this level.
-                    ExceptionHandle.Instance.message = (parseErrorMessage(errorJson))
+                    // at this level when it finds one.
+                    message = parseErrorMessage(errorJson).ifEmpty { message }
                 }
             } else if (entry.value is Array<*>) {
                 try {
-                    ExceptionHandle.Instance.message = ((entry.value as Array<*>)[0] as String)
+                    message = ((entry.value as Array<*>)[0] as String)
                 } catch (e: Exception) {
                 }
                 // The first list-like value ends the scan, whatever its key. A missing or
@@ -231,14 +234,14 @@ object CommonUtils {
                 break
             } else if (entry.value is List<*>) {
                 try {
-                    ExceptionHandle.Instance.message = ((entry.value as List<*>)[0] as String)
+                    message = ((entry.value as List<*>)[0] as String)
                 } catch (e: Exception) {
                 }
                 break
             }
         }
 
-        return ExceptionHandle.Instance.message
+        return message
     }
 
     fun containsChinese(text: String): Boolean {
