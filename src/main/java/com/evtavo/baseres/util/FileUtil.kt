@@ -77,10 +77,10 @@ object FileUtil {
         bytes?.let { data ->
             val messageDigest = MessageDigest.getInstance("MD5")
             messageDigest.update(data)
-            // toString(16) drops leading zeros, so a digest starting with 0x0f gives 31 hex
-            // characters instead of 32.
+            // toString(16) drops leading zeros, so the result is padded back to 32 hex
+            // characters.
             val bigInt = BigInteger(1, messageDigest.digest())
-            md5Code = bigInt.toString(16)
+            md5Code = bigInt.toString(16).padStart(32, '0')
         }
         return md5Code
     }
@@ -100,7 +100,7 @@ object FileUtil {
             }
             inputStream.close()
             val bigInt = BigInteger(1, digest.digest())
-            result = bigInt.toString(16)
+            result = bigInt.toString(16).padStart(32, '0')
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -178,7 +178,7 @@ object FileUtil {
         if (file.exists()) {
             val fis: FileInputStream?
             fis = FileInputStream(file)
-            size = fis.available().toLong()
+            size = fis.use { it.available().toLong() }
         } else {
             // A missing file is created empty as a side effect and reported as size 0.
             file.createNewFile()
@@ -321,7 +321,7 @@ object FileUtil {
     fun saveBitmap(uri: Uri?, contentResolver: ContentResolver): String {
         // A null uri yields a null stream and a null bitmap from decodeStream.
         val inputStream = uri?.let { contentResolver.openInputStream(it) }
-        val bitmap = BitmapFactory.decodeStream(inputStream)
+        val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
         // Clears every file starting with "temp", which also matches earlier "tempCompress"
         // outputs. A path returned by an earlier call is gone after the next call.
         com.blankj.utilcode.util.FileUtils.deleteFilesInDirWithFilter(PathUtils.getExternalAppDataPath()) {
@@ -405,9 +405,9 @@ object FileUtil {
                 readSum += readCount
                 outputStream.write(data, 0, readCount)
                 // Progress is a 0..1 fraction, e.g. 1024 of 2048 bytes gives 0.5. When
-                // contentLength is -1 (unknown length), the values are negative and onEnd is never
-                // reached.
-                progress = (readSum / total.toFloat())
+                // contentLength is -1 (unknown length), progress stays 0 and onEnd is called after
+                // the loop.
+                progress = if (total > 0) (readSum / total.toFloat()) else 0f
                 downloadListener.onProgress(progress)
                 //如果已传输的值等于总大小证明传输完成了
                 if (readSum == total) {
@@ -417,6 +417,9 @@ object FileUtil {
                 }
             }
             outputStream.flush()
+            if (total < 0) {
+                downloadListener.onEnd(file)
+            }
             return file
         } catch (e: IOException) {
             // After onError the method returns null.
@@ -466,12 +469,13 @@ object FileUtil {
                     targetOutputStream.write(buffer, 0, bytesRead)
                 }
                 targetOutputStream.flush()
-                targetOutputStream.close()
-                sourceInputStream.close()
                 return true
             }
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            targetOutputStream?.close()
+            sourceInputStream.close()
         }
 
         return false
@@ -511,7 +515,8 @@ object FileUtil {
         /* 缓冲区设置为1M，可以提高解压效率 */
         val buffer = ByteArray(1024 * 1024)
         var outputFile: File
-        var inputStream: InputStream
+        var inputStream: InputStream? = null
+        var zipFile: ZipFile? = null
         val result = try {
             // Resolves the directory that "dest + entryName" paths actually land in. With dest
             // "/x/out/", "/x/out/_" has parent "/x/out". With dest "/x/out", names are glued on as
@@ -519,7 +524,7 @@ object FileUtil {
             val destBasePath = File(dest + "_").canonicalFile.parent ?: ""
             // Entry names are decoded as GBK. Archives with names in another encoding may extract
             // under garbled names.
-            val zipFile = ZipFile(file, Charset.forName("GBK"))
+            zipFile = ZipFile(file, Charset.forName("GBK"))
             val zipFileEntry: Enumeration<*> = zipFile.entries()
             val totalCount = zipFile.size()
             var currentCount = 0
@@ -567,8 +572,8 @@ object FileUtil {
             zipFile.close()
             //如果需要，删除zip文件
             if (deleteFile) {
-                // deleteOnExit removes the zip only when the VM exits, not at this point.
-                file?.deleteOnExit()
+                // Removes the zip once extraction has finished.
+                file?.delete()
             }
             "success"
         } catch (e: ZipException) {
@@ -586,6 +591,8 @@ object FileUtil {
         } finally {
             try {
                 outputStream?.close()
+                inputStream?.close()
+                zipFile?.close()
             } catch (e2: IOException) {
                 e2.printStackTrace()
             }
