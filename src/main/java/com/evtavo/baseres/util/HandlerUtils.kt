@@ -2,6 +2,7 @@ package com.evtavo.baseres.util
 
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 
 object HandlerUtils {
     /**
@@ -38,12 +39,12 @@ object HandlerUtils {
     fun postInterval(runnable: Runnable, periodMillis: Long) {
         // The first run waits one period. The next one is scheduled only after runnable returns,
         // so periods count from the end of each run. An exception stops the cycle.
-        mainHandler.postDelayed(object : Runnable {
+        mainHandler.postAtTime(object : Runnable {
             override fun run() {
                 runnable.run()
-                mainHandler.postDelayed(this, periodMillis)
+                mainHandler.postAtTime(this, runnable, SystemClock.uptimeMillis() + periodMillis)
             }
-        }, periodMillis)
+        }, runnable, SystemClock.uptimeMillis() + periodMillis)
     }
 
     /**
@@ -53,6 +54,7 @@ object HandlerUtils {
      */
     fun removeMainCallbacks(runnable: Runnable) {
         mainHandler.removeCallbacks(runnable)
+        mainHandler.removeCallbacksAndMessages(runnable)
     }
 
 
