@@ -372,6 +372,7 @@ object CommonViewAnimator {
             (centerX - view.x) < 0F,
             isDurationLong = isDurationLong,
             transVale = abs((centerX - view.x) - view.width / 2),
+            endVale = (centerX - view.x) - view.width / 2,
             onAnimationStart = onAnimationStart,
             onAnimationEnd = onAnimationEnd
         )
