@@ -23,6 +23,11 @@ class BaseActivityLoadingDialog(private val mContext: Context) :
     private var loadingText: String? = null
     private var loadResultImg: ImageView? = null
     private var mHasStarted: Boolean = false
+    private val mDismissRunnable = Runnable {
+        if (isShowing) {
+            dismiss()
+        }
+    }
 
     init {
         initView()
@@ -80,6 +85,7 @@ class BaseActivityLoadingDialog(private val mContext: Context) :
             text = mContext.getText(R.string.loading)
         }
         loadingTv?.text = text
+        window?.decorView?.removeCallbacks(mDismissRunnable)
         show()
     }
 
@@ -102,11 +108,7 @@ class BaseActivityLoadingDialog(private val mContext: Context) :
 
         // Closes itself after AUTO_DISMISS_TIME (2000 ms). The isShowing check skips dismiss if it
         // was already closed in that time.
-        window?.decorView?.postDelayed({
-            if (isShowing) {
-                dismiss()
-            }
-        }, AUTO_DISMISS_TIME)
+        window?.decorView?.postDelayed(mDismissRunnable, AUTO_DISMISS_TIME)
     }
 
     fun showLoadFail(failureText: String) {
@@ -127,20 +129,16 @@ class BaseActivityLoadingDialog(private val mContext: Context) :
         }
         show()
 
-        window?.decorView?.postDelayed({
-            if (isShowing) {
-                dismiss()
-            }
-        }, AUTO_DISMISS_TIME)
+        window?.decorView?.postDelayed(mDismissRunnable, AUTO_DISMISS_TIME)
     }
 
     fun setProgress(progress: Int){
-        // Updates are posted only between onStart and onStop, and each is applied after
-        // AUTO_DISMISS_TIME if still showing. For example, loadingText "Upload" with progress 40
+        // Updates are posted only between onStart and onStop, and each is applied if still
+        // showing the progress bar. For example, loadingText "Upload" with progress 40
         // shows "Upload(40%)", and empty text shows "(40%)".
         if(mHasStarted){
-            window?.decorView?.postDelayed({
-                if (isShowing) {
+            window?.decorView?.post {
+                if (isShowing && progressBar?.visibility == View.VISIBLE) {
                     val builder = StringBuilder()
                     var text = loadingText
                     text = if (text.isNullOrEmpty()) "" else text
@@ -148,7 +146,7 @@ class BaseActivityLoadingDialog(private val mContext: Context) :
                         .append(")")
                     loadingTv?.text = builder.toString()
                 }
-            }, AUTO_DISMISS_TIME)
+            }
         }
     }
 
