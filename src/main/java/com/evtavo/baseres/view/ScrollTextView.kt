@@ -30,7 +30,7 @@ class ScrollTextView(
 
     private fun initAttrs(attributeSet: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ScrollTextView)
-        content = typedArray.getString(R.styleable.ScrollTextView_conten).toString()
+        content = typedArray.getString(R.styleable.ScrollTextView_conten) ?: ""
         LogUtil.e("agnb",content)
         typedArray.recycle()
     }
