@@ -61,6 +61,7 @@ public class CircleProgressView extends View {
     private float animeProgress = 0;//动画进度
     private RectF outsideArcOval;//外部弧外接矩形
     private RectF insideArcOval;//内部弧外接矩形
+    private Thread circleThread;
     /**
      * Messages are handled on the thread that created the view, so values sent from CircleThread
      * reach setProgress there.
@@ -198,18 +199,19 @@ public class CircleProgressView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // These geometry values are computed only while still 0 or null, which normally means
-        // once, on the first draw. A later size change keeps the first values.
+        // The radii and ovals are computed only while still 0 or null, which normally means
+        // once, on the first draw. A later size change keeps the first values. The centre follows
+        // the current size.
         if (outsideArcRadius == 0) {
             outsideArcRadius = getWidth() / 2f - dashWidth / 2f;
         }
         if (arcRadius == 0) {
             arcRadius = outsideArcRadius - dashWidth - backgroundArcStrokeWidth / 2;
         }
-        if (centerX == 0) {
+        if (centerX != getWidth() / 2) {
             centerX = getWidth() / 2;
         }
-        if (centerY == 0) {
+        if (centerY != getHeight() / 2) {
             centerY = getHeight() / 2;
         }
 
@@ -327,16 +329,18 @@ public class CircleProgressView extends View {
         float endX = 0f, endY = 0f;
         // Each hexagon side covers 16.6 progress units, roughly 100/6, and index counts the sides
         // not yet started. For progress 40: 40/16.6 = 2.41, truncated to 2, so index 3. Two full
-        // sides are drawn, then 6.8/16.6 ≈ 0.41 of the third. From about 99.6 to just below 100,
-        // index becomes -1, which matches no branch, so only the start point exists and the end
-        // dot stays at (0,0).
+        // sides are drawn, then 6.8/16.6 ≈ 0.41 of the third. From about 99.6 upwards, index
+        // drops below 0 and the full outline is drawn, with the end dot on the start point.
         int index = 5 - (int) (progress / 16.6f);
-        // Only exactly 100 closes the full outline. Every other value ends on a partial side.
-        if (progress == 100) {
+        // Only 100 and above, or an index below 0, closes the full outline. Every other value
+        // ends on a partial side.
+        if (progress >= 100 || index < 0) {
             for (int i = 1; i < 6; i++) {
                 path.lineTo(noteXs[i - 1], noteYs[i - 1]);
             }
             path.close();
+            endX = startX;
+            endY = startY;
         } else {
             if (index == 5) {
                 // Each branch's direction is 60° further round than the one before. Because a
@@ -404,12 +408,17 @@ public class CircleProgressView extends View {
     }
 
     /**
-     * Every call starts a new thread that counts up from 0. Threads started by earlier calls keep
-     * running until they reach their own target.
+     * Every call stops the thread started by the previous call and starts a new thread that
+     * counts up from 0.
      */
     public void setAnimeProgress(float progress) {
+        if (circleThread != null) {
+            circleThread.interrupt();
+        }
+        circleHandler.removeMessages(1);
         animeProgress = progress;
-        new Thread(new CircleThread()).start();
+        circleThread = new Thread(new CircleThread());
+        circleThread.start();
     }
 
     private class CircleThread implements Runnable {
@@ -439,6 +448,7 @@ public class CircleProgressView extends View {
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             }
         }
