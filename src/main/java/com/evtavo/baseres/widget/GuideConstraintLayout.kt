@@ -53,10 +53,11 @@ class GuideConstraintLayout @JvmOverloads constructor(
     }
 
     /**
-     * No invalidate here, so the hole disappears only on the next redraw.
+     * Removes the hole and requests a redraw.
      */
     fun removeHollowViewId(viewId: View) {
         hollowIdMap.remove(viewId)
+        invalidate()
     }
 
 
@@ -66,11 +67,13 @@ class GuideConstraintLayout @JvmOverloads constructor(
         //使用canvas.saveLayer方法在该View图层上添加了一个新图层，形成离屏缓冲区，并在该缓冲区中绘制透明图形，实现镂空效果
         val newLayer = canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), null)
         canvas.drawRect(0f, 0f, width.toFloat(), bottom.toFloat(), bgPaint)
+        val origin = IntArray(2)
+        getLocationOnScreen(origin)
         for ((view, corners) in hollowIdMap) {
-            // Hole bounds come from screen coordinates, not coordinates relative to this layout.
+            // Hole bounds come from screen coordinates made relative to this layout.
             view.getLocationOnScreen(location)
-            val left = location[0].toFloat()
-            val top = location[1].toFloat()
+            val left = (location[0] - origin[0]).toFloat()
+            val top = (location[1] - origin[1]).toFloat()
             val right = left + view.width
             val bottom = top + view.height
             val radius = corners
