@@ -37,7 +37,7 @@ class LetterGuideRecyclerView @JvmOverloads constructor(
                 if (e.action != MotionEvent.ACTION_DOWN && childCount > 0) {
                     // 按触摸点所在的子项序号计算字母位置
                     val height = (rv.height - rv.paddingTop - rv.paddingBottom) / childCount
-                    var position = ((e.y - 1) / height).toInt()
+                    var position = ((e.y - rv.paddingTop - 1) / height).toInt()
                     // Clamps touches above the first row or below the last row into range.
                     if (position < 0) {
                         position = 0
