@@ -77,7 +77,8 @@ public class SemicircleView extends View {
     private RectF insideArcOval;
 
     private float progress;
-    private float animeProgress = 0;
+    private volatile float animeProgress = 0;
+    private Thread animeThread;
     private int percentTextColor = R.color.color_progress_text;
 
     /**
@@ -136,6 +137,7 @@ public class SemicircleView extends View {
         this.percentTextColor = percentTextColor;
         if (null != percentValueTxtPaint) {
             percentValueTxtPaint.setColor(ContextCompat.getColor(getContext(), this.percentTextColor));
+            subTextPaint.setColor(ContextCompat.getColor(getContext(), this.percentTextColor));
             postInvalidate();
         }
     }
@@ -461,7 +463,7 @@ public class SemicircleView extends View {
         // 4.
         int aa = 5 - ((int) (progress / 16.6f));
         //需要移动那个点
-        if (progress != 100) {
+        if (aa >= 0) {
             switch (aa) {
                 case 5: {
                     double angle = Math.toRadians(30);
@@ -551,6 +553,8 @@ public class SemicircleView extends View {
                 }
             }
         } else {
+            x3 = (float) x1;
+            y3 = (float) y1;
             for (int i = 1; i < 6; i++) {
                 path.lineTo(xInt[i - 1], yInt[i - 1]);
             }
@@ -606,11 +610,15 @@ public class SemicircleView extends View {
 
     // 设置动画进度
     public void setAnimeProgress(float progress) {
-        // Each call starts a new thread that counts from 0 toward this target. Threads started
-        // earlier keep running.
+        // Each call starts a new thread that counts from 0 toward this target. A thread started
+        // earlier is interrupted.
+        if (animeThread != null) {
+            animeThread.interrupt();
+        }
         this.animeProgress = progress;
         CircleThread circleThread = new CircleThread();
-        new Thread(circleThread).start();
+        animeThread = new Thread(circleThread);
+        animeThread.start();
     }
 
     public void setUsedArcColor(int usedArcColor) {
@@ -637,7 +645,7 @@ public class SemicircleView extends View {
                     Message msg = new Message();
                     msg.what = 1;
                     if (currentProgress < animeProgress) {
-                        currentProgress = currentProgress + step;
+                        currentProgress = Math.min(currentProgress + step, Math.max(animeProgress, 100));
                         msg.obj = currentProgress;
                         circleHandler.sendMessage(msg);
                     } else {
@@ -650,6 +658,7 @@ public class SemicircleView extends View {
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             }
         }
