@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.net.Uri
 import android.os.IBinder
+import android.os.RemoteException
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ServiceUtils
@@ -103,7 +104,11 @@ class AiChatActivity : BaseActivity<ActivityAiChatBinding, ChatViewModel>() {
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
-            mAiChatInterface?.removeCallback()
+            try {
+                mAiChatInterface?.removeCallback()
+            } catch (e: RemoteException) {
+                LogUtil.e("agnb", e)
+            }
             // Dropping the reference makes sending a no-op until the service connects again.
             mAiChatInterface = null
         }
@@ -118,10 +123,23 @@ class AiChatActivity : BaseActivity<ActivityAiChatBinding, ChatViewModel>() {
             LogUtil.e("agnb",chatHistory)
             chatHistory?.forEach {
                 DBManager.db(Utils.getApp()).aiChatDao.insertAiChatEntity(it)
-                aiChatAdapter.add(it)
-                mBinding.rvChatAi.scrollToPosition(aiChatAdapter.itemCount - 1)
+                runOnUiThread {
+                    aiChatAdapter.add(it)
+                    mBinding.rvChatAi.scrollToPosition(aiChatAdapter.itemCount - 1)
+                }
             }
         }
+    }
+
+    override fun onDestroy() {
+        try {
+            mAiChatInterface?.removeCallback()
+        } catch (e: RemoteException) {
+            LogUtil.e("agnb", e)
+        }
+        mAiChatInterface = null
+        ServiceUtils.unbindService(mConnectService)
+        super.onDestroy()
     }
 
 }
