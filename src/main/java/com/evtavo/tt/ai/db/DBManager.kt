@@ -4,22 +4,25 @@ import android.content.Context
 import androidx.room.Room
 
 object DBManager {
+    @Volatile
+    private var instance: AiChatDataBase? = null
+
     /**
      * 数据库实例
      */
     fun db(context: Context): AiChatDataBase {
-        // A new database is built on every call. Main-thread queries are allowed because the
+        // The database is built once and reused. Main-thread queries are allowed because the
         // activity calls the DAO from click handlers. With no migration path, tables are dropped
         // and history is lost.
-        return Room
+        return instance ?: synchronized(this) { instance ?: Room
             .databaseBuilder(
-                context, AiChatDataBase::class.java,
+                context.applicationContext, AiChatDataBase::class.java,
                 "ai.db"
             ).allowMainThreadQueries()
             .fallbackToDestructiveMigration()
             .addMigrations(*DbMigration.aiChatMigrations)
             .fallbackToDestructiveMigrationOnDowngrade()
-            .build()
+            .build().also { instance = it } }
     }
 
 }
