@@ -43,6 +43,7 @@ class ChooseVehicleSingleListActivity : Hilt_ChooseVehicleSingleListActivity<Act
     private val dataList: ArrayList<TpmsOrOE> = ArrayList()
     private var isOE: Boolean = false
     private var nowEntity: TpmsOrOE? = null
+    private var jumpEntity: TpmsOrOE? = null
     private var showLevel: Int = 0
 
     private var originalLevel: Int = 0
@@ -74,8 +75,8 @@ class ChooseVehicleSingleListActivity : Hilt_ChooseVehicleSingleListActivity<Act
         val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == 1) {
                 startActivity(Intent(this, ProgrammeActivity::class.java)
-                    .putExtra("TpmsOrOEData", Gson().toJson(nowEntity))
-                    .putExtra("isOE", nowEntity?.isOE as Serializable?))
+                    .putExtra("TpmsOrOEData", Gson().toJson(jumpEntity))
+                    .putExtra("isOE", jumpEntity?.isOE as Serializable?))
             }
         }
 
@@ -90,6 +91,7 @@ class ChooseVehicleSingleListActivity : Hilt_ChooseVehicleSingleListActivity<Act
                 }
 
                 override fun onJump(entity: TpmsOrOE) {
+                    jumpEntity = entity
                     TpmsUtil.getInstance().jumpToActivateAndProgrammeActivity(this@ChooseVehicleSingleListActivity, entity, isOE) {
                         // opens the activation step; a result code of 1 continues to programming
                         launcher.launch(Intent(this@ChooseVehicleSingleListActivity, ActivateAndProgrammeActivity::class.java))
