@@ -190,18 +190,16 @@ class MyReportActivity : Hilt_MyReportActivity<FragmentMyreportBinding, MyReport
         localDiagReportList: List<ReportInfo>,
         newCategoryList: MutableList<List<ReportInfo>>
     ): Map<String, List<ReportInfo>> {
-        // Sorts in place, newest first. The comparator returns 1 only when the left time parses
-        // and is earlier than the right one. Otherwise, including equal or unparsable times, it
-        // returns -1.
+        // Sorts in place, newest first. Reports with unparsable times come before those that
+        // parse, and equal times keep their order.
         Collections.sort(localDiagReportList,
             Comparator { left: ReportInfo, right: ReportInfo ->
                 val time = strToDateLong(left.strTime)
-                if (time != null) {
-                    if (time.before(strToDateLong(right.strTime))) {
-                        return@Comparator 1
-                    }
+                val otherTime = strToDateLong(right.strTime)
+                if (time == null || otherTime == null) {
+                    return@Comparator (if (time == null) 0 else 1) - (if (otherTime == null) 0 else 1)
                 }
-                return@Comparator -1
+                return@Comparator otherTime.compareTo(time)
             })
         // LinkedHashMap keeps the months in the order their first report appears, which after
         // sorting is newest month first.
