@@ -76,7 +76,7 @@ class UpdateFirmwareActivity : BaseActivity<ActivityUpdateFirmwareBinding, Firmw
                 if (file.exists()) {
                     //已存在文件
                     vm.downloadFile.value = file
-                    mBinding.tvUpdate.text = getString(com.venu.tpms.R.string.check_update)
+                    mBinding.tvUpdate.text = getString(com.venu.tpms.R.string.install)
                 } else {
                     mBinding.tvUpdate.text = getString(com.venu.tpms.R.string.update)
                     mBinding.tvNewVersion.text = SystemUtil.addVForVersion(it.version)
@@ -128,7 +128,9 @@ class UpdateFirmwareActivity : BaseActivity<ActivityUpdateFirmwareBinding, Firmw
             if (it != null) {
                 if (it == 0) {
                     //当前是boot模式，发送连接命令
-                    java.util.Timer().schedule(timerTask {
+                    val timer = java.util.Timer()
+                    timer.schedule(timerTask {
+                        timer.cancel()
                         vmCommand.sendRequestConnectCommand()
                     }, 500)
                 } else {
@@ -146,7 +148,9 @@ class UpdateFirmwareActivity : BaseActivity<ActivityUpdateFirmwareBinding, Firmw
                 //切换失败 or 无回复
                 vmCommand.tipDialogMsg.value = Pair("${getString(com.venu.tpms.R.string.update_fail)}:${getString(com.venu.tpms.R.string.update_firmware_mode_switch_error)}", false)
             } else {
-                java.util.Timer().schedule(timerTask {
+                val timer = java.util.Timer()
+                timer.schedule(timerTask {
+                    timer.cancel()
                     vmCommand.sendRequestConnectCommand()
                 }, 500)
             }
@@ -167,7 +171,7 @@ class UpdateFirmwareActivity : BaseActivity<ActivityUpdateFirmwareBinding, Firmw
             when (it) {
                 0 -> {
                     //校验成功
-                    vmCommand.sendFirmwareUpdatePackageNameAndLengthCommand(File(FileUtil.getAppPath() + "/FirmwareUpdate/DOWNLOAD_V1.16.bin"))
+                    vmCommand.sendFirmwareUpdatePackageNameAndLengthCommand(vm.downloadFile.value!!)
                 }
                 1 -> {
                     //校验失败
