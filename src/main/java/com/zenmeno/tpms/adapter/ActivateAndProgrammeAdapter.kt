@@ -206,6 +206,10 @@ class ActivateAndProgrammeAdapter(
     ) {
         if (uiType != ITEM_UI_5) {
             val size = uiList.size
+            if (null == originalUiSet) {
+                originalUiSet = ConstraintSet()
+                originalUiSet?.clone(layoutRoot)
+            }
             if (isRightItem) {
                 //右边的轮胎
                 if (null == rightUiSet) {
@@ -234,6 +238,7 @@ class ActivateAndProgrammeAdapter(
                 )
             } else {
                 //左边的轮胎
+                originalUiSet?.applyTo(layoutRoot)
                 tvPosition.background = ContextCompat.getDrawable(
                     context,
                     com.venu.tpms.R.drawable.bg_tire_position_left
