@@ -88,8 +88,8 @@ class ChooseVehicleAdapter(private val context: Context, private val dataList: A
             bind.ivBgRight.visibility = if (entity.isOE) View.VISIBLE else View.INVISIBLE
             bind.tvName.text = name
             // This sets the final tvOe visibility and overrides whatever the when branch set
-            // above. tvOe is hidden for OE rows and at level 0.
-            bind.tvOe.visibility = if (entity.isOE || level == 0) View.GONE else View.VISIBLE
+            // above. tvOe is hidden for OE rows and at levels -1 and 0.
+            bind.tvOe.visibility = if (entity.isOE || level == 0 || level == -1) View.GONE else View.VISIBLE
             bind.root.setOnClickListener {
                 // A non-OE row below level 1 drills one level deeper. OE rows and rows at level 1
                 // or higher go to onJump instead.
