@@ -71,6 +71,8 @@ class GridVehicleListAdapter(private val context: Context, private val dataList:
                         } ?: run {
                             binding.tvName.text = ""
                         }
+                    } else {
+                        binding.tvName.text = ""
                     }
                     holder.itemView.setOnClickListener {
                         onItemClick?.onItemClicked(oe)
