@@ -33,7 +33,7 @@ class InputIdAdapter(private val context: Context, private val dataList: ArrayLi
         view.text = if (bool) "" else item
         // In decimal mode, entries that are exactly one letter from A to F are disabled. Longer
         // strings do not match the whole-string pattern.
-        if (isDec) if(item.matches(regex)) view.isEnabled = false
+        view.isEnabled = !(isDec && item.matches(regex))
         // The delete key reports onDeleteClicked. Every other key passes its value and adapter
         // position.
         view.setOnClickListener { if (bool) onItemClick?.onDeleteClicked() else onItemClick?.onItemClicked(item, position) }
