@@ -21,7 +21,7 @@ class MainFunctionAdapter(private val context: Context, private val dataList: Ar
     var onItemClick: OnItemClick? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.item_main_function, null, true)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_main_function, parent, false)
         return ViewHolder(view)
     }
 
@@ -34,6 +34,8 @@ class MainFunctionAdapter(private val context: Context, private val dataList: Ar
             // resource id.
             if (entity.pic != 0)
                 binding.iv.setImageDrawable(ContextCompat.getDrawable(context, entity.pic))
+            else
+                binding.iv.setImageDrawable(null)
 
             // The listener is replaced on every bind, so a recycled cell always reports the entity
             // bound to it now.
