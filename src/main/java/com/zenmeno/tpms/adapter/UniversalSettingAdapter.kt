@@ -87,6 +87,8 @@ class UniversalSettingAdapter(private val context: Context, private val dataList
 
                         binding.tvContent.visibility = View.VISIBLE
                         binding.tvContent.text = entity.subName
+                    } else {
+                        binding.tvContent.visibility = View.GONE
                     }
                     binding.tvName.text = entity.name
                     binding.tvInfo.text = entity.info
