@@ -21,7 +21,13 @@ interface TpmsMenuAllDao {
     fun createFromFile(databaseFile: File) {
         val database = SQLiteDatabase.openDatabase(databaseFile.path, null, SQLiteDatabase.OPEN_READONLY)
         val queryList = mutableListOf<TpmsMenuAll>()
-        val cursor = database.rawQuery("select * from TPMS_MENU_ALL", null)
+        val cursor = try {
+            database.rawQuery("select * from TPMS_MENU_ALL", null)
+        } catch (e: Throwable) {
+            database.close()
+            throw e
+        }
+        try {
         // Each name must match the file's column header exactly as spelled here. A missing column
         // gives index -1, and the first read of it fails.
         val idx_AREA = cursor.getColumnIndex("Area")
@@ -103,7 +109,10 @@ interface TpmsMenuAllDao {
                 ))
             } while (cursor.moveToNext())
         }
-        cursor.close()
+        } finally {
+            cursor.close()
+            database.close()
+        }
         // This is a full replacement, not a merge: rows absent from the file are removed.
         deleteAll()
         insertAll(queryList)
