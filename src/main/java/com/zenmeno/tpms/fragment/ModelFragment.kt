@@ -76,9 +76,9 @@ class ModelFragment : Hilt_ModelFragment<FragmentModelBinding, BaseViewModel>() 
             })
         }
         oeEntity?.apply {
-            // Collection is tied to the fragment's lifecycleScope, so it stops when the fragment
-            // is destroyed.
-            lifecycleScope.launch {
+            // Collection is tied to the view's lifecycleScope, so it stops when the view is
+            // destroyed.
+            viewLifecycleOwner.lifecycleScope.launch {
                 tpmsOrOeModel.getTpmsListByOE(code).collect {
                     // Each emission replaces the whole list rather than appending, so the rows are
                     // never duplicated.
