@@ -182,7 +182,10 @@ class FirmwareActivity : BaseActivity<FirmwareActivityBinding, FirmwareViewModel
                         programmeLoadingDialog2!!.addContentView(contentView)
                         // Clearing the field on dismiss lets a later progress value build a fresh
                         // dialog instead of reusing one that has already been dismissed.
-                        programmeLoadingDialog2!!.setOnDismissListener { dialog: DialogInterface? -> programmeLoadingDialog2 = null }
+                        programmeLoadingDialog2!!.setOnDismissListener { dialog: DialogInterface? ->
+                            programmeLoadingDialog2 = null
+                            progressView = null
+                        }
                     }
                     progressView?.apply {
                         setProgress(it * 100)
