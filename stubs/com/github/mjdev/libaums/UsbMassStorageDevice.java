@@ -71,6 +71,11 @@ public class UsbMassStorageDevice {
         partitions = Collections.singletonList(new Partition(new FileSystem(folder)));
     }
 
+    /** Releases the stick; its partitions are gone until the next {@link #init()}. */
+    public void close() {
+        partitions = Collections.emptyList();
+    }
+
     /** The partitions found by {@link #init()}; none before it. */
     public List<Partition> getPartitions() {
         return partitions;

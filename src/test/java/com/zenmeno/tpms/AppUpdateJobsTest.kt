@@ -189,6 +189,17 @@ class AppUpdateJobsTest {
         assertEquals("TPMS", File(folder, "CR_VII/readme.txt").readText())
     }
 
+    /** The tool's serial cable, which holds no storage, plugged in on the software screen: the screen stays. */
+    @Test
+    fun theToolsSerialCablePluggedInOnTheSoftwareScreenLeavesItOpen() {
+        val screen = Robolectric.buildActivity(FirmwareDownloadActivity::class.java).setup().get()
+        val cable = ftdiAdapter()
+        shadowOf(app.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(cable, true)
+        app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, cable))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.isFinishing)
+    }
+
     /** A USB stick (a mass-storage interface) plugged in and allowed. */
     private fun plugInStick(): UsbDevice {
         val config = UsbConfiguration(1, "stick", 0, 50)

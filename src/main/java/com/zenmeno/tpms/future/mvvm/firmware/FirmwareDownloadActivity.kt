@@ -50,15 +50,18 @@ class FirmwareDownloadActivity :
                     if ((device.vendorId == 1027 && device.productId == 24577) || (device.vendorId == 6790 && device.productId == 29987)) {
                         val storageDevices = UsbMassStorageDevice.getMassStorageDevices(this@FirmwareDownloadActivity)
                         // The user's answer comes back as an ACTION_USB_PERMISSION broadcast,
-                        // which this receiver handles by calling getDevice.
-                        requirePermission(usbManager, storageDevices[0])
+                        // which this receiver handles by reading the permitted devices.
+                        storageDevices.firstOrNull()?.let { requirePermission(usbManager, it) }
                     }
                 }
                 UsbManager.ACTION_USB_DEVICE_DETACHED -> {}
-                // getDevice rescans every mass-storage device, so devices that are still not
-                // permitted get asked again.
+                // Every mass-storage device is rescanned and only the permitted ones are read,
+                // so devices that are still not permitted are not asked again.
                 ACTION_USB_PERMISSION -> {
-                    getDevice()
+                    val usbManager: UsbManager = applicationContext.getSystemService(USB_SERVICE) as UsbManager
+                    UsbMassStorageDevice.getMassStorageDevices(this@FirmwareDownloadActivity)
+                        .filter { usbManager.hasPermission(it.usbDevice) }
+                        .forEach { read(it) }
                 }
             }
         }
@@ -222,6 +225,7 @@ class FirmwareDownloadActivity :
                         // dialog.
                         setOnDismissListener {
                             programmeLoadingDialog2 = null
+                            progressView = null
                         }
                     }
                 }
@@ -275,10 +279,16 @@ class FirmwareDownloadActivity :
                             getString(BResString.fail), getString(BResString.copy_fail),
                             true
                         )
+                    } finally {
+                        massStorageDevice.close()
                     }
                 }
+            } else {
+                massStorageDevice.close()
             }
 
+        } else {
+            massStorageDevice.close()
         }
     }
 
