@@ -1,5 +1,7 @@
 package com.zenmeno.tpms.future.mvvm.firmware
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
@@ -19,7 +21,8 @@ import java.io.File
 
 /**
  * Lists firmware packages, downloads them into the external app-data directory and unzips them
- * there. LiveData values are set with postValue, so callbacks may run on any thread.
+ * there. LiveData values are set with postValue or posted to the main thread, so callbacks may
+ * run on any thread.
  */
 class FirmwareDownloadViewModel : BaseViewModel() {
     val mutableLiveData = MutableLiveData<List<ConvertSoftBean>>()
@@ -111,7 +114,10 @@ class FirmwareDownloadViewModel : BaseViewModel() {
                                 object : UnZipListener {
                                     override fun progress(step: Int, total: Int) {}
                                     override fun start() {}
-                                    override fun error(code: Int, error: Throwable?) {}
+                                    override fun error(code: Int, error: Throwable?) {
+                                        LogUtil.e("agnb", error?.message)
+                                        downloadResult.postValue(position)
+                                    }
                                     override fun finished() {
                                         LogUtil.e(
                                             "agnb",
@@ -141,12 +147,13 @@ class FirmwareDownloadViewModel : BaseViewModel() {
                         // the float division gives NaN (0 after toInt) or infinity
                         // (Int.MAX_VALUE).
                         val pro = (readLength / countLength.toFloat() * 100).toInt()
+                        val changed = convertSoftBean.progress != pro
                         convertSoftBean.progress = pro
                         // The position is posted only when the percentage changes, which limits
                         // updates. Observers read the value from the bean.
-                        if (progress != pro) {
+                        if (changed) {
                             progress = pro;
-                            process.postValue(position);
+                            Handler(Looper.getMainLooper()).post { process.value = position }
                         }
                     }
 
