@@ -184,6 +184,8 @@ class FirmwareViewModel : BaseViewModel() {
                     }
                 }
             }
+        } else {
+            showError(TpmsApplication.getString(R.string.update_firmware_fail), TpmsApplication.getString(R.string.update_firmware_send_file_info_error))
         }
     }
 
@@ -266,7 +268,7 @@ class FirmwareViewModel : BaseViewModel() {
         var result = ByteArray(0)
         if (file.exists() && !file.isDirectory) {
             val fileName = "${file.name}\u0000".uppercase()
-            val fileLength = fileName.length
+            val fileLength = fileName.toByteArray().size
 
             val length = file.length()
             val len1 = byteArrayOf(
@@ -355,8 +357,9 @@ class FirmwareViewModel : BaseViewModel() {
                 val path = t?.path
                 FileUtil.unZipEx(path, PathUtils.getExternalAppFilesPath() + "/", true, object :
                     UnZipListener {
+                    private var failed = false
                     override fun finished() {
-                        downloadFinish.postValue(true)
+                        downloadFinish.postValue(!failed)
                     }
 
                     override fun start() {
@@ -368,7 +371,8 @@ class FirmwareViewModel : BaseViewModel() {
                     }
 
                     override fun error(code: Int, error: Throwable?) {
-
+                        LogUtil.e("agnb", error?.message)
+                        failed = true
                     }
                 })
             }
