@@ -181,14 +181,15 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding, NewMainViewModel>()
 
         vm.appVersionData.observe(this) {
             if (it != null) {
-                // Dots are stripped so versions compare as plain integers, e.g. "1.2.3" becomes
-                // 123 and "1.3.0" becomes 130. The prompt appears only when the server version
+                // Dots are stripped for the stored installAPKVersion comparison, e.g. "1.2.3"
+                // becomes 123 and "1.3.0" becomes 130. The installed versionName is compared
+                // component by component. The prompt appears only when the server version
                 // differs from the stored installAPKVersion and is higher than the installed
                 // versionName.
-                val apkVersion = it.version.replace(".", "").toInt()
+                val apkVersion = it.version.replace(".", "").toIntOrNull()
                 if (apkVersion != MmkvUtils.getInstance().installAPKVersion) {
-                    val oldVersion = oldVersion?.replace(".", "")?.toIntOrNull()
-                    if (oldVersion!! < apkVersion) {
+                    val oldVersion = oldVersion!!
+                    if (isNewerVersion(it.version, oldVersion)) {
                         version = String.format(Locale.ENGLISH, getString(BResString.app_update_version_tips), "V" + it.version)
                         versionContent = it.description
                         link = it.link
@@ -283,6 +284,17 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding, NewMainViewModel>()
         }
         ContextCompat.registerReceiver(this, broadcastReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
         PermissionX.init(this)
+    }
+
+    private fun isNewerVersion(newer: String, current: String): Boolean {
+        val a = newer.split(".").map { it.toIntOrNull() ?: 0 }
+        val b = current.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
     }
 
     private fun setSnAndMac(name: String, mac: String = "") {
