@@ -51,6 +51,8 @@ class NewMainViewModel : BaseViewModel() {
         UpdateViewModel()
     }
 
+    private var networkListener: NetworkUtils.OnNetworkStatusChangedListener? = null
+
     /**
      *  初始化蓝牙监听
      */
@@ -94,7 +96,8 @@ class NewMainViewModel : BaseViewModel() {
      *  初始化网络状态监听
      */
     fun initNetworkListener() {
-        NetworkUtils.registerNetworkStatusChangedListener(object :
+        networkListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
+        val listener = object :
             NetworkUtils.OnNetworkStatusChangedListener {
             override fun onDisconnected() {
                 // Network state goes to the application-wide SharedViewModel, so every screen
@@ -110,7 +113,9 @@ class NewMainViewModel : BaseViewModel() {
                 )
             }
 
-        })
+        }
+        networkListener = listener
+        NetworkUtils.registerNetworkStatusChangedListener(listener)
     }
 
     /**
@@ -155,6 +160,8 @@ class NewMainViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
+        networkListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
+        networkListener = null
         // Sends the exit-mode command when this ViewModel is cleared. The write callback is empty,
         // so the outcome is not checked.
         BleInstance.write(ByteHexHelper.hexStringToBytes(TpmsGunBleCommandApi.getExitModelCommand())) { }
