@@ -469,6 +469,10 @@ class ProgrammeFragment() :
         //copy sensor id
         mBinding.tvCopyCreate.setOnClickListener {
             SystemUtil.preventMultipleClick(it)
+            if (sensorIdLength == 0) {
+                ToastUtil.show(getString(R.string.no_activate_file_match))
+                return@setOnClickListener
+            }
             val oldSensorId = getSelectedEntity().sensorOldId
             // Negative ids count as absent. At least one of the two must exist to copy.
             if (getSelectedEntity().sensorId < 0 && oldSensorId < 0) {
@@ -858,7 +862,7 @@ class ProgrammeFragment() :
             // PDF coordinates start bottom-left. The seal sits 20 points from the right edge, with
             // its bottom at half the page height.
             image.setAbsolutePosition(
-                mediabox.width - 20f - image.width,
+                mediabox.width - 20f - image.scaledWidth,
                 mediabox.height / 2
             )
             over.addImage(image)//加入图片
