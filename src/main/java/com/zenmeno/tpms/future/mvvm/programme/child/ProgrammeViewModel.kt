@@ -507,12 +507,12 @@ class ProgrammeViewModel : BaseViewModel() {
         val fileName =
             "${if (LanguageUtil.isLocaleZh()) "${make_cn}_${model}" else "${make}_${model}_${
                 year?.replace("/", "_")
-            }"}_${if (CommonUtils.isCN()) reportInfo.strTime else DateUtil.strToUsDate(reportInfo.strTime) + ".pdf"}"
+            }"}_${(if (CommonUtils.isCN()) reportInfo.strTime else DateUtil.strToUsDate(reportInfo.strTime)) + ".pdf"}"
         reportInfo.reportName = fileName
         reportInfo.pdfFileName =
             "${FileUtil.getAppPath()}${File.separator}${if (LanguageUtil.isLocaleZh()) "${make_cn}" else "${make}_${model}_${
                 year?.replace("/", "_")
-            }"}_${if (CommonUtils.isCN()) reportInfo.strTime else DateUtil.strToUsDate(reportInfo.strTime) + ".pdf"}"
+            }"}_${(if (CommonUtils.isCN()) reportInfo.strTime else DateUtil.strToUsDate(reportInfo.strTime)) + ".pdf"}"
         reportInfo.title = activity.getString(R.string.report_title)
 
         reportInfo.area = MmkvUtils.instance.locale
