@@ -108,19 +108,30 @@ class BleToolJobsTest {
     }
 
     /** Connects the tool and opens the programme screen for a car.db vehicle, as a chosen vehicle does. */
-    private fun openProgramme(model: String = "Golf"): ProgrammeActivity {
+    private fun openProgramme(model: String = "Golf", frequency: String? = null, ready: (ProgrammeActivity) -> Boolean = { page ->
+        tool.mode() == TpmsTool.MODE_ACTIVATE && page.supportFragmentManager.fragments.any { it is ActivateFragment && it.isResumed } }): ProgrammeActivity {
         BleInstance.connect(mac)
         idleUntil { BleInstance.checkIsConnected() }
         val app = RuntimeEnvironment.getApplication()
-        val menu = runBlocking { TpmsModule.provideCarDatabase(app).tpmsMenuAllDao().queryAll(model = model).first().first() }
+        val menu = runBlocking { TpmsModule.provideCarDatabase(app).tpmsMenuAllDao().queryAll(model = model, frequency = frequency).first().first() }
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         TpmsUtil.getInstance().jumpToActivateAndProgrammeActivity(host, TpmsOrOE(menu))
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(ProgrammeActivity::class.java.name, intent.component?.className)
         programme = Robolectric.buildActivity(ProgrammeActivity::class.java, intent).setup()
         val page = programme.get()
-        idleUntil { tool.mode() == TpmsTool.MODE_ACTIVATE && page.supportFragmentManager.fragments.any { it is ActivateFragment && it.isResumed } }
+        idleUntil { ready(page) }
         return page
+    }
+
+    /** An indirect system (Accord 2013-2017) has only its relearn page: the connected tool is put in no mode. */
+    @Test
+    fun anIndirectSystemOpensOnlyItsRelearnPageAndLeavesTheToolIdle() {
+        val page = openProgramme("Accord", "Indirect") { page -> page.supportFragmentManager.fragments.any { it is LearnFragment && it.isResumed } }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TpmsTool.MODE_IDLE, tool.mode())
+        assertFalse(TpmsUtil.isActivated)
     }
 
     private fun cell(table: RecyclerView, row: Int, id: Int) =

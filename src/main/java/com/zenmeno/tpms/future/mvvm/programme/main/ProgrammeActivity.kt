@@ -107,8 +107,8 @@ class ProgrammeActivity : Hilt_ProgrammeActivity<ActivityActivateAndProgrammeBin
                         super.onPageSelected(position)
                         // This is set before the connection check, so it reflects the selected
                         // page even when the dialog stops the rest.
-                        TpmsUtil.isActivated = position == 0
-                        if (position != 2) { //第三个Fragment是学习TPMS的Fragment 不需要是否已连接BT
+                        TpmsUtil.isActivated = viewPagerEntityList[position].fragment is ActivateFragment
+                        if (viewPagerEntityList[position].fragment.let { it is ActivateFragment || it is ProgrammeFragment }) { //第三个Fragment是学习TPMS的Fragment 不需要是否已连接BT
                             if (!BleInstance.checkIsConnected()) {
                                 ThemeColorDialog(this@ProgrammeActivity).setNoBtnVisible(View.VISIBLE)
                                     .setTitle(getString(R.string.device_un_connected))
@@ -136,14 +136,14 @@ class ProgrammeActivity : Hilt_ProgrammeActivity<ActivityActivateAndProgrammeBin
                             }
                         }
 //                        进入活化模式命令
-                        if (position == 0) {
+                        if (viewPagerEntityList[position].fragment is ActivateFragment) {
                             // A missing firmware_id is sent as 0.
                             vm.sendActivateModeCommand(
                                 entity?.tpmsMenuAll?.firmware_id ?: 0, tireCount
                             )
                         }
 //                        进入匹配模式命令
-                        if (position == 1) {
+                        if (viewPagerEntityList[position].fragment is ProgrammeFragment) {
                             vm.sendProgrammeModeCommand(tireCount)
                         }
 
