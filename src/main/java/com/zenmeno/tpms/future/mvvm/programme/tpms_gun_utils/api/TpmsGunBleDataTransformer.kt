@@ -442,9 +442,9 @@ object TpmsGunBleDataTransformer {
                         )
                     )
                 ).toInt()
-                // In this short activation frame the low voltage warning comes from byte 16, while
-                // getActivateReadData reads it right after pressure.
-                result.lowVoltageWarningValue = ByteHexHelper.byteToInt(pReceiveBuffer[16])
+                // In this short activation frame the low voltage warning comes from byte 22, right
+                // after pressure, as in getActivateReadData.
+                result.lowVoltageWarningValue = ByteHexHelper.byteToInt(pReceiveBuffer[22])
                 result.voltage1 = ByteHexHelper.byteToInt(pReceiveBuffer[23])
                 result.voltage2 = ByteHexHelper.byteToInt(pReceiveBuffer[24])
                 result.voltage3 = ByteHexHelper.byteToInt(pReceiveBuffer[25])
