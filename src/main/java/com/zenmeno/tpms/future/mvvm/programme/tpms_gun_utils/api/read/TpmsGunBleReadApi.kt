@@ -5,6 +5,7 @@ import com.zenmeno.tpms.entity.ActivateResult
 import com.zenmeno.tpms.future.utils.bluetooth.BleInstance
 import com.evtavo.baseres.base.mvvm.BaseViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -29,6 +30,11 @@ class TpmsGunBleReadApi(private val viewModel: BaseViewModel) {
      * pieces, and the tool's start frame must reach the listener before its data frame.
      */
     private val readDispatcher = Dispatchers.IO.limitedParallelism(1)
+
+    /**
+     * Timer that hides loading if no data reply follows an activation start; touched only on Main.
+     */
+    private var delayShowLoading: Job? = null
 
 
     companion object {
@@ -67,15 +73,15 @@ class TpmsGunBleReadApi(private val viewModel: BaseViewModel) {
                                             // since they may touch the UI.
                                             viewModel.viewModelScope.launch(Dispatchers.Main) {
                                                 //防止底层只回复一次成功指令  添加一个延时框 为了关闭加载框
-                                                val delayShowLoading =
-                                                    getDelayFun { viewModel.hideLoading.invoke() }
                                                 when (tag) {
                                                     EnumReadTag.READ_START_ACTIVATE -> {
                                                         outerListener.onActivateStart()
-                                                        delayShowLoading.start()
+                                                        delayShowLoading?.cancel()
+                                                        delayShowLoading =
+                                                            getDelayFun { viewModel.hideLoading.invoke() }
                                                     }
                                                     EnumReadTag.READ_START_ACTIVATE_DATA -> {
-                                                        delayShowLoading.cancel()
+                                                        delayShowLoading?.cancel()
                                                         viewModel.hideLoading.invoke()
                                                         // This tag must carry an ActivateResult; any other
                                                         // type throws ClassCastException here.
@@ -92,7 +98,7 @@ class TpmsGunBleReadApi(private val viewModel: BaseViewModel) {
                                                         }
                                                     }
                                                     EnumReadTag.READ_ACTIVATE_CANCEL -> {
-                                                        delayShowLoading.cancel()
+                                                        delayShowLoading?.cancel()
                                                         viewModel.hideLoading.invoke()
                                                         // Cancel replies must carry an Int position, or the
                                                         // cast throws.
