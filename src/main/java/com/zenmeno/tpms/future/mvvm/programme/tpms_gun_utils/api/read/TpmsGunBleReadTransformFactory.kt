@@ -98,7 +98,7 @@ class TpmsGunBleReadTransformFactory {
         val firstStr = ByteHexHelper.byteToInt(newReceivedData[4])
         val lastStr = ByteHexHelper.byteToInt(newReceivedData[5])
         //返回包长度为，给定长度+7
-        val dataLength = 255 * firstStr + lastStr + 7
+        val dataLength = 256 * firstStr + lastStr + 7
 
         //数据起始位为55AAF8F0，
         //第7、8字节为67 01，
