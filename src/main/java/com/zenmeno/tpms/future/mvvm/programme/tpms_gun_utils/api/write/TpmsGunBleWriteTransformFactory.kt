@@ -98,9 +98,9 @@ class TpmsGunBleWriteTransformFactory {
             ((tag == "COMMAND_RESET" || tag == "COMMAND_VERIFY" || tag == "COMMAND_RANDOM") &&
                     newReceivedData.size > COUNTER_INDEX)
         ) {
-            // Declared length is byte 4 × 255 + byte 5 + 7. For example, bytes 0x01, 0x02 give 255
-            // + 2 + 7 = 264, and the frame counts only when its total size is exactly that.
-            var len: Int = ByteHexHelper.byteToInt(newReceivedData[4]) * 255
+            // Declared length is byte 4 × 256 + byte 5 + 7. For example, bytes 0x01, 0x02 give 256
+            // + 2 + 7 = 265, and the frame counts only when its total size is exactly that.
+            var len: Int = ByteHexHelper.byteToInt(newReceivedData[4]) * 256
             len += ByteHexHelper.byteToInt(newReceivedData[5])
             len += 7
             //合法的数据，并且能和发送命令匹配上，才算是合法的
