@@ -130,6 +130,16 @@ class AppUpdateJobsTest {
         assertEquals("Check for updates", update.mBinding.btnDownload.text.toString())
     }
 
+    /** Versions compare part by part: 1.1 is newer than the installed 1.0.0. */
+    @Test
+    fun aHigherMinorVersionWithFewerPartsIsOffered() {
+        serve("1.1")
+        launch()
+        assertEquals("New version: V1.1", offer()!!.findViewById<TextView>(BaseR.id.title_tv).text.toString())
+        val update = appUpdate()
+        waitFor("the offered version") { update.mBinding.btnDownload.text.toString() == "New version: V1.1 Update now" }
+    }
+
     @Test
     fun aVersionTheUserSkipsIsNotOfferedAgainButANewerOneIs() {
         serve("1.0.1")

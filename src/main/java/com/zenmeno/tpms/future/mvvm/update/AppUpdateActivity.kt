@@ -28,12 +28,12 @@ class AppUpdateActivity : BaseActivity<ActivityAppUpdateBinding, AppUpdateViewMo
         version = getString(R.string.now_version_is_best_now)
         vm.appVersionData.observe(this) { data ->
             data ?: return@observe
-            // Versions compare as integers with the dots removed, e.g. "1.2.3" becomes 123.
-            val nowVersion = data.version.replace(".", "").toInt()
-            val oldVersionInt = oldVersion?.replace(".", "")?.toIntOrNull()
+            // Versions compare part by part as integers, e.g. "1.2.3" becomes 1, 2 and 3.
+            val nowVersion = data.version
+            val oldVersionName = oldVersion.orEmpty()
             // Only a strictly higher server version fills link; otherwise link stays empty and the
             // next tap re-checks instead of downloading.
-            if (oldVersionInt!! >= nowVersion) {
+            if (compareVersions(oldVersionName, nowVersion) >= 0) {
                 ToastUtil.show(R.string.now_version_is_best_now)
             } else {
                 version = String.format(
@@ -98,6 +98,16 @@ class AppUpdateActivity : BaseActivity<ActivityAppUpdateBinding, AppUpdateViewMo
      */
     override fun onNetworkStateChanged() {
         vm.checkVersion()
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val pa = a.split(".").map { it.dropWhile { c -> !c.isDigit() }.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        val pb = b.split(".").map { it.dropWhile { c -> !c.isDigit() }.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val d = pa.getOrElse(i) { 0 }.compareTo(pb.getOrElse(i) { 0 })
+            if (d != 0) return d
+        }
+        return 0
     }
 
     override fun onResume() {
