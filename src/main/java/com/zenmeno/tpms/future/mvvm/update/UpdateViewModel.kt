@@ -91,6 +91,9 @@ class UpdateViewModel : BaseViewModel() {
         val prefix = if (LanguageUtil.isLocaleZh()) "%TAG_CN%" else "%TAG_EN%"
         val idx1 = remark.indexOf(prefix)
         val idx2 = remark.indexOf(prefix, idx1 + prefix.length)
+        if (idx1 < 0 || idx2 < 0) {
+            return remark
+        }
         val result = remark.substring(idx1 + prefix.length, idx2)
         return result
     }
