@@ -73,7 +73,7 @@ class ActivateFragmentUsb :
                 :
                 ActivateFragmentUsb {
             val fragment = ActivateFragmentUsb()
-            fragment.isProgrammeMode = false
+            fragment.isProgrammeMode = isProgrammeMode
             fragment.isOE = isOE
             fragment.entity = entity
             if (entity?.wheel != null) {
@@ -746,8 +746,8 @@ class ActivateFragmentUsb :
                     if (!TpmsUtil.instance.needShowTireInfoUi(nextEntity)) {
                         activateResult.isSelected = false
                         nextEntity.isSelected = true
+                        setSelected(index + 1 + 1)
                     }
-                    setSelected(index + 1 + 1)
                 }
                 return
             }
