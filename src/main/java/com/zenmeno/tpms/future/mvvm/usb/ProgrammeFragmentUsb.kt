@@ -111,7 +111,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
     companion object {
         fun getInstance(isProgrammeMode: Boolean, isOE: Boolean, entity: TpmsMenuAll ?, oe: TpmsOrOE ?): ProgrammeFragmentUsb {
             val f = ProgrammeFragmentUsb()
-            f.isProgrammeMode = true
+            f.isProgrammeMode = isProgrammeMode
             f.isOE = isOE
             f.oe = oe
             f.entity = entity
@@ -905,17 +905,17 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
     fun autoSelectedNextItem() {
         tableDataList.forEachIndexed { index, it ->
             if (it.isSelected) {
-                // The last row keeps the selection. A next row that needs the tire info UI is
-                // highlighted on the car but not selected in the table.
+                // The last row keeps the selection, and so does a row whose next row needs the
+                // tire info UI.
                 if (index+1 < tableDataList.size) {
                     val nextItem = tableDataList[index+1]
                     if (!TpmsUtil.getInstance().needShowTireInfoUi(nextItem)) {
                         it.isSelected = false
                         nextItem.isSelected = true
+                        // Table order matches ascending position, so index+2 is the next row's
+                        // position.
+                        setSelected(index+2)
                     }
-                    // Table order matches ascending position, so index+2 is the next row's
-                    // position.
-                    setSelected(index+2)
                     return
                 }
             }
@@ -1001,7 +1001,7 @@ class ProgrammeFragmentUsb : BaseFragment<FragmentActivateOrProgrammeUsbBinding,
 
             // Right edge 20 units in from the page edge, bottom edge at half the page height.
             pdfImage.setAbsolutePosition(
-                pageWidth - 20 - pdfImage.width,
+                pageWidth - 20 - pdfImage.scaledWidth,
                 pageHeight/2
             )
             overContent.addImage(pdfImage)
