@@ -1631,7 +1631,7 @@ class SendCommandUsbViewModel : BaseViewModel() {
             // 13 88, 12 bytes in all. A missing file gives an empty array.
             val updateFileName = (file.name + "\u0000").uppercase()
             val updateFileNameBytes = updateFileName.toByteArray()
-            val updateFileNameLength = updateFileName.length
+            val updateFileNameLength = updateFileNameBytes.size
             val fileLength = file.length()
             val updateFileNameLengthBytes = byteArrayOf(
                 (updateFileNameLength shr 8).toByte(),// 高八位
@@ -1764,8 +1764,8 @@ class SendCommandUsbViewModel : BaseViewModel() {
         if (sendBytes.isNotEmpty() && receivedBytes.isNotEmpty()) {
             val sSendByte = byteToInt(sendBytes[0])
             val sReceivedByte = byteToInt(receivedBytes[0])
-            state = sSendByte
             if (sSendByte == sReceivedByte) {
+                state = sSendByte
                 when (sReceivedByte) {
                     1 -> {
                         // The verification code keeps the echoed first byte plus the following
@@ -1848,7 +1848,7 @@ class SendCommandUsbViewModel : BaseViewModel() {
         activateResult.sensorId = ByteHexHelper.hexStringToDec(ByteHexHelper.bytesToHexString(bytes.copyOfRange(5, 9)))
         activateResult.temperature = ByteHexHelper.hexStringToDec(ByteHexHelper.bytesToHexString(bytes.copyOfRange(9, 13))).toInt()
         activateResult.pressure = ByteHexHelper.hexStringToDec(ByteHexHelper.bytesToHexString(bytes.copyOfRange(13, 17))).toInt()
-        activateResult.lowVoltageWarningValue = ByteHexHelper.byteToInt(bytes[11])
+        activateResult.lowVoltageWarningValue = ByteHexHelper.byteToInt(bytes[17])
         activateResult.voltage1 = ByteHexHelper.byteToInt(bytes[18])
         activateResult.voltage2 = ByteHexHelper.byteToInt(bytes[19])
         activateResult.voltage3 = ByteHexHelper.byteToInt(bytes[20])
