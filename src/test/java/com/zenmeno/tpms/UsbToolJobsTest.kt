@@ -156,7 +156,7 @@ class UsbToolJobsTest {
 
     @Test
     fun activateReadsTheChosenTireAndTheLightFollowsTheResult() {
-        tool.addSensor(2, 0x1A2B3C4DL, 230, 25, 3.0)
+        tool.addSensor(2, 0x1A2B3C4DL, 230, 25, 2.2)
         plugIn(granted = true)
         val activate = openUsbScreen().get().page<ActivateFragmentUsb>()
 
@@ -168,6 +168,7 @@ class UsbToolJobsTest {
         activate.activate()
         waitFor("tire 2 read") { activate.rows()[2].sensorId == 0x1A2B3C4DL }
         assertEquals(230, activate.rows()[2].pressure)
+        assertEquals("its battery is low", 1, activate.rows()[2].lowVoltageWarningValue)
         waitFor("light off") { tool.light() == 0 }
     }
 

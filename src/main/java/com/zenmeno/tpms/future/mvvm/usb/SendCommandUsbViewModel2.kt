@@ -243,7 +243,7 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
                             )
                         )
                     ).toInt()
-                lowVoltageWarningValue = ByteHexHelper.byteToInt(responseBytes[11])
+                lowVoltageWarningValue = ByteHexHelper.byteToInt(responseBytes[17])
                 voltage1 = ByteHexHelper.byteToInt(responseBytes[18])
                 voltage2 = ByteHexHelper.byteToInt(responseBytes[19])
                 voltage3 = ByteHexHelper.byteToInt(responseBytes[20])
@@ -295,7 +295,7 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
         var bytes = byteArrayOf()
         if (file.exists() && !file.isDirectory) {
             val firmwareFileName = (file.name + "\u0000").uppercase()
-            val length = firmwareFileName.length
+            val length = firmwareFileName.toByteArray().size
             val firmwareFileLength = file.length()
 
             val firmwareFileLengthBytes = byteArrayOf(
@@ -451,8 +451,8 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
         requestBytes: ByteArray,
         receiveBytes: ByteArray
     ): Int {
-        // Returns the request's P0 byte whenever both arrays are non-empty, even if the reply's P0
-        // differs; -1 only when one is empty.
+        // Returns the request's P0 byte when the reply's P0 matches it; -1 when they differ or
+        // one is empty.
         var p0Status = -1
         if (requestBytes.isNotEmpty() && receiveBytes.isNotEmpty()) {
             p0Status = ByteHexHelper.byteToInt(requestBytes[0])
@@ -472,6 +472,8 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
                             ByteHexHelper.bytesToHexString(receiveBytes.copyOfRange(0, 5))
                     }
                 }
+            } else {
+                p0Status = -1
             }
         }
         return p0Status
