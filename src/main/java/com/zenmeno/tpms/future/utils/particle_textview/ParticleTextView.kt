@@ -155,6 +155,11 @@ class ParticleTextView : View {
     fun startPlay(listener:()->Unit = {}){
         isNeedPlay = true
         outerCallback = listener
+        if (currentAlpha >= 1.0f) {
+            setParticles = true
+            isDrawText = false
+            currentAlpha = 0f
+        }
         invalidate()
     }
 
