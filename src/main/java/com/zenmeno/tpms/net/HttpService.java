@@ -272,10 +272,11 @@ public class HttpService {
                         file = fileDownLoadObserver.saveFile(responseBody, descFileDir, descFileName);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     return file;
                 })
-                .doOnNext(file -> {
+                .doOnEach(notification -> {
                     fileDownLoadObserverMap.remove("1");
                 })
                 .observeOn(Schedulers.computation())
@@ -302,10 +303,11 @@ public class HttpService {
                         file = fileDownLoadObserver.saveFile(responseBody, descFileDir, descFileName);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     return file;
                 })
-                .doOnNext(file -> {
+                .doOnEach(notification -> {
                     fileDownLoadObserverMap.remove("1");
                 })
                 .observeOn(Schedulers.computation())
@@ -491,7 +493,7 @@ public class HttpService {
                     public ObservableSource<UserBean> apply(@io.reactivex.rxjava3.annotations.NonNull String s) throws Throwable {
                         if(!s.isEmpty()){
                             ToastUtil.show(s);
-                            return null;
+                            return Observable.error(new RuntimeException(s));
                         }
                         return apiConfig.userInfo();
                     }
@@ -753,7 +755,7 @@ public class HttpService {
                         String code = headers.get("code");
                         String length = headers.get("Content-Length");
                         String fileName = "fileName.zip";
-                        if (disposition != null) {
+                        if (disposition != null && disposition.contains("\"")) {
                             fileName = attachmentFileName(disposition.substring(disposition.indexOf("\"")).replaceAll("\"", ""), fileName);
                             LogUtil.e("agnb", fileName);
                         }
@@ -763,11 +765,12 @@ public class HttpService {
                                 file = fileDownLoadObserver.saveFile(responseBody.body(), PathUtils.getExternalAppDataPath() + "/Download/", fileName);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                throw e;
                             }
                             return file;
                         }
                         return null;
-                    }).doOnNext(file -> {
+                    }).doOnEach(notification -> {
                         fileDownLoadObserverMap.remove(productId);
                     })
                     .observeOn(Schedulers.computation())
@@ -781,7 +784,7 @@ public class HttpService {
                         String disposition = headers.get("Content-Disposition");
                         String length = headers.get("Content-Length");
                         String fileName = "fileName.zip";
-                        if (disposition != null) {
+                        if (disposition != null && disposition.contains("=")) {
                             fileName = attachmentFileName(disposition.substring(disposition.indexOf("="))
                                     .replaceAll("=",""), fileName);
                             LogUtil.e("agnb", fileName);
@@ -792,11 +795,12 @@ public class HttpService {
                                 file = fileDownLoadObserver.saveFile(responseBody.body(), PathUtils.getExternalAppDataPath() + "/Download/", fileName);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                throw e;
                             }
                             return file;
                         }
                         return null;
-                    }).doOnNext(file -> {
+                    }).doOnEach(notification -> {
                         fileDownLoadObserverMap.remove(productId);
                     })
                     .observeOn(Schedulers.computation())
