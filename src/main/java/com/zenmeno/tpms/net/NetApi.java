@@ -49,7 +49,6 @@ public interface NetApi {
     @POST("/api/user/login")
     Observable<BaseResult<LoginResult>> login(@Field("phone") String phone, @Field("password") String password);
 
-    @FormUrlEncoded
     @POST("/api/user/getInfo")
     Observable<BaseResult<UserInfo>> getUserInfo();
 
@@ -57,7 +56,6 @@ public interface NetApi {
     @POST("/api/user/editPassword")
     Observable<BaseResult> modifyPassword(@Field("oldPassword") String oldPassword, @Field("password") String password);
 
-    @FormUrlEncoded
     @POST("/api/user/logout")
     Observable<BaseResult<String>> logout();
 
