@@ -221,8 +221,8 @@ class TpmsOrOERepository @Inject constructor(
             // single code here. That case reaches the substring search.
             val oeToTpmsRelation = tpmsData.groupBy { it.oe_part_number }
             val sensorNumToTpmsRelation = tpmsData.groupBy { it.number_on_sensor }
-            statistics.map {
-                val oe = oeMap[it.primaryKeysToString()]
+            statistics.mapNotNull {
+                val oe = oeMap[it.primaryKeysToString()] ?: return@mapNotNull null
                 // The tpms match is tried in this order: exact part number, then exact sensor
                 // number, then the first item whose fields contain the code. If none of these
                 // finds an item, the entry carries only the OE.
