@@ -48,12 +48,14 @@ public class MyUsbComConnectProvider extends BaseConnectProvider implements Runn
             Log.e("拼接临时数据超时", "发送数据：" + ByteHexHelper.bytesToHexString(sendBytes));
             Log.e("拼接临时数据超时", "收到数据：" + ByteHexHelper.bytesToHexString(tempBytes));
 
-            if (onDataReceivedListener != null) {
-                if (tempBytes.length > 0) {
-                    onDataReceivedListener.onReceived(sendBytes, tempBytes, tempBytes.length);
+            synchronized (MyUsbComConnectProvider.this) {
+                if (onDataReceivedListener != null) {
+                    if (tempBytes.length > 0) {
+                        onDataReceivedListener.onReceived(sendBytes, tempBytes, tempBytes.length);
+                    }
                 }
+                tempBytes = new byte[]{};
             }
-            tempBytes = new byte[]{};
         }
     };
     private Handler timeoutHandler = new Handler();
@@ -64,12 +66,15 @@ public class MyUsbComConnectProvider extends BaseConnectProvider implements Runn
             if (onDataReceivedListener != null) {
                 onDataReceivedListener.onTimeout();
                 //超时后先关闭，再重新打开读取
-                close();
-                open();
+                synchronized (MyUsbComConnectProvider.this) {
+                    close();
+                    open();
+                }
             }
         }
     };
     private ScheduledFuture readTask;
+    private ScheduledExecutorService scheduledExecutorService;
     private boolean canRun = true;
 
     private void clearTempTimeout() {
@@ -120,7 +125,10 @@ public class MyUsbComConnectProvider extends BaseConnectProvider implements Runn
 
             // Reads at most 1024 bytes, waiting up to 100 ms; the copy trims the array to the
             // count actually read.
-            int len = usbSerialPort.read(getBytes, 100);
+            int len;
+            synchronized (this) {
+                len = usbSerialPort.read(getBytes, 100);
+            }
             getBytes = Arrays.copyOf(getBytes, len);
             if (len > 0) {
                 // Any incoming data cancels the 65 s response timeout, even a fragment that is not
@@ -134,23 +142,25 @@ public class MyUsbComConnectProvider extends BaseConnectProvider implements Runn
                     // Only the first fragment starts the 500 ms timer, so a split response has 500
                     // ms from its first piece to complete before the partial data is delivered
                     // anyway.
-                    if (tempBytes.length == 0) {
-                        startTempTimeout();
-                    }
-
-                    Log.e("拼接临时数据", "原始数据：" + ByteHexHelper.bytesToHexString(tempBytes));
-                    Log.e("拼接临时数据", "待拼接数据：" + ByteHexHelper.bytesToHexString(getBytes));
-
-                    tempBytes = CommonUtils.INSTANCE.concatByteArray(tempBytes, getBytes);
-
-                    Log.e("拼接临时数据", "拼接之后的数据：" + ByteHexHelper.bytesToHexString(tempBytes));
-
-                    if (checkData(sendBytes, tempBytes)) {
-                        clearTempTimeout();
-                        if (onDataReceivedListener != null) {
-                            onDataReceivedListener.onReceived(sendBytes, tempBytes, tempBytes.length);
+                    synchronized (this) {
+                        if (tempBytes.length == 0) {
+                            startTempTimeout();
                         }
-                        tempBytes = new byte[]{};
+
+                        Log.e("拼接临时数据", "原始数据：" + ByteHexHelper.bytesToHexString(tempBytes));
+                        Log.e("拼接临时数据", "待拼接数据：" + ByteHexHelper.bytesToHexString(getBytes));
+
+                        tempBytes = CommonUtils.INSTANCE.concatByteArray(tempBytes, getBytes);
+
+                        Log.e("拼接临时数据", "拼接之后的数据：" + ByteHexHelper.bytesToHexString(tempBytes));
+
+                        if (checkData(sendBytes, tempBytes)) {
+                            clearTempTimeout();
+                            if (onDataReceivedListener != null) {
+                                onDataReceivedListener.onReceived(sendBytes, tempBytes, tempBytes.length);
+                            }
+                            tempBytes = new byte[]{};
+                        }
                     }
                 }
             }
@@ -196,7 +206,12 @@ public class MyUsbComConnectProvider extends BaseConnectProvider implements Runn
             }
             // Looks the device up again by vendor and product id, so a stale handle from before a
             // reattach is replaced.
-            mUsbDevice = UsbHelper.getDevice(mUsbDevice.getVendorId(), mUsbDevice.getProductId());
+            UsbDevice device = UsbHelper.getDevice(mUsbDevice.getVendorId(), mUsbDevice.getProductId());
+            if (device == null) {
+                LogUtils.e("connection failed: device not found");
+                return -11;
+            }
+            mUsbDevice = device;
 
             UsbManager usbManager = (UsbManager) DeviceContext.getContext().getSystemService(Context.USB_SERVICE);
             UsbSerialProber defaultProber = UsbSerialProber.getDefaultProber();
@@ -259,7 +274,9 @@ public class MyUsbComConnectProvider extends BaseConnectProvider implements Runn
             }
         }
 
-        ScheduledExecutorService scheduledExecutorService = Executors.newScheduledThreadPool(8);
+        if (scheduledExecutorService == null) {
+            scheduledExecutorService = Executors.newScheduledThreadPool(8);
+        }
         //每150ms读取一次串口数据
         readTask = scheduledExecutorService.scheduleAtFixedRate(this, 0, 150, TimeUnit.MILLISECONDS);
     }
