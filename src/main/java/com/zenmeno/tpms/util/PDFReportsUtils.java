@@ -806,6 +806,7 @@ public class PDFReportsUtils {
         cell = new PdfPCell(getImageTable(bmpImge, ((int) PageSize.A4.getWidth()) - 20));
         cell.setBorder(Rectangle.NO_BORDER);
         cell.setHorizontalAlignment(Element.ALIGN_MIDDLE);
+        table.addCell(cell);
         table.setHorizontalAlignment(Element.ALIGN_CENTER);
         document.add(table);
     }
@@ -897,10 +898,7 @@ public class PDFReportsUtils {
         whiteFont.setColor(BaseColor.WHITE);
         boolean result = false;
         try {
-            if (!createReportCommon(context, reportInfo)) {
-                return false;
-            }
-            result = true;
+            result = createReportCommon(context, reportInfo);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
