@@ -25,6 +25,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -78,9 +79,10 @@ public class PDFSignatureTool {
         }
 
         image = imagex;
+        OutputStream fos = null;
         try {
             // 读取原文件
-            OutputStream fos = new FileOutputStream(sFile);
+            fos = new FileOutputStream(sFile);
             Document document = new Document(PageSize.A4);
             PdfWriter writer = PdfWriter.getInstance(document, fos);
             document.open();
@@ -113,6 +115,13 @@ public class PDFSignatureTool {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return false;
     }
@@ -187,9 +196,9 @@ public class PDFSignatureTool {
      * Drawable转bitmap
      */
     public static Bitmap drawableToBitmap(Drawable drawable) {
-        // Drawables without an intrinsic size report -1, and createBitmap rejects it.
-        int width = drawable.getIntrinsicWidth();
-        int height = drawable.getIntrinsicHeight();
+        // Drawables without an intrinsic size report -1, which createBitmap rejects, so they are drawn at 1 x 1.
+        int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : 1;
+        int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : 1;
         // Non-opaque drawables keep alpha with ARGB_8888. Opaque ones use RGB_565 at half the
         // memory.
         Bitmap.Config config = drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888
