@@ -44,12 +44,18 @@ class AcademyViewModel : BaseViewModel() {
             }
 
             override fun onError2(e: ExceptionHandle.Instance.ResponseThrowable?) {
+                bean.progress = 0f
+                downloadProgress.postValue(position)
+                ToastUtil.show(e?.message)
             }
 
             override fun onDownLoadStart() {
             }
 
             override fun onDownLoadFail(throwable: Throwable?) {
+                bean.progress = 0f
+                downloadProgress.postValue(position)
+                ToastUtil.show(throwable?.message)
             }
 
             override fun onDownLoadProgress(readLength: Long, countLength: Long) {
@@ -154,7 +160,7 @@ class AcademyViewModel : BaseViewModel() {
                         AcademyDataBean(it, type = 0)
                     })
                     if (list.size > 1)
-                        list.sortBy { it.name }
+                        list.sortBy { Pinyin.toPinyin(it.name, "") }
 
 
                     list.forEach {
