@@ -379,7 +379,7 @@ class SendCommandViewModel : BaseViewModel() {
                 )
             ).toInt() // 当前轮胎的气压值
 
-            activateResult.lowVoltageWarningValue = ByteHexHelper.byteToInt(bytes[11]) // 低压警告值
+            activateResult.lowVoltageWarningValue = ByteHexHelper.byteToInt(bytes[17]) // 低压警告值
             activateResult.voltage1 = ByteHexHelper.byteToInt(bytes[18]) // 轮胎传感器电压1
             activateResult.voltage2 = ByteHexHelper.byteToInt(bytes[19]) // 轮胎传感器电压2
             activateResult.voltage3 = ByteHexHelper.byteToInt(bytes[20]) // 轮胎传感器电压3
@@ -446,9 +446,8 @@ class SendCommandViewModel : BaseViewModel() {
             // 2. 获取文件名ASCII名字长度,末尾增加结束符\0  并转大写
             // 3:将名字长度转换为两个字节的长度并转为大写
             val nameStr = name.uppercase()
-            // This counts characters, which equals the encoded byte count only when every
-            // character of the name is ASCII.
-            val nameByteArrayLength = nameStr.length
+            // This counts the UTF-8 encoded bytes of the name.
+            val nameByteArrayLength = nameStr.toByteArray(charset = Charsets.UTF_8).size
             val fileLength = file.length() //获取文件的大小
 
             val nameLengthByteArray = byteArrayOf(
@@ -614,7 +613,7 @@ class SendCommandViewModel : BaseViewModel() {
             }
         }
 
-        return sTmpCode
+        return if (sTmpCode == mode) sTmpCode else -1
     }
 
     /*
