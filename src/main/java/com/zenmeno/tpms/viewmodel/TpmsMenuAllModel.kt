@@ -25,12 +25,12 @@ class TpmsMenuAllModel @Inject constructor(
     private val query: MutableStateFlow<TpmsMenuAllMinimal> = MutableStateFlow(TpmsMenuAllMinimal())
     private val onClick: (TpmsMenuAll) -> Unit = {
         query.update { minimal ->
-            val isCHINA = Locale.getDefault() in listOf(
+            val isCHINA = Locale.getDefault().language in listOf(
                 Locale.CHINESE,
                 Locale.SIMPLIFIED_CHINESE,
                 Locale.TRADITIONAL_CHINESE,
                 Locale.CHINA
-            )
+            ).map { l -> l.language }
             // Selection fills one level per click: make, then model with type, then nothing. Only
             // the locale's field is stored (make_cn/model_cn for Chinese, make/model otherwise).
             // && binds tighter than ||, so each check reads "(Chinese and cn field unset) or (not
@@ -114,20 +114,20 @@ class TpmsMenuAllModel @Inject constructor(
     val result =
         tpmsMenuAllRepository.query(query).map { it ->
             val current = query.value
-            val isCHINA = Locale.getDefault() in listOf(
+            val isCHINA = Locale.getDefault().language in listOf(
                 Locale.CHINESE,
                 Locale.SIMPLIFIED_CHINESE,
                 Locale.TRADITIONAL_CHINESE,
                 Locale.CHINA
-            )
+            ).map { l -> l.language }
             // Selected levels are joined with the default ", " separator, and each level gets "->"
             // appended. For make "A", model "B" and type "T", the title is "A->, B(T)->".
             val title = listOfNotNull(
                 current.make,
                 current.make_cn,
-                if (current.type.isNullOrEmpty()) current.model
+                if (current.type.isNullOrEmpty() || current.model == null) current.model
                 else "${current.model}(${current.type})",
-                if (current.type.isNullOrEmpty()) current.model_cn
+                if (current.type.isNullOrEmpty() || current.model_cn == null) current.model_cn
                 else "${current.model_cn}(${current.type})",
                 if (current.frequency.isNullOrEmpty()) current.year
                 else "${current.year}(${current.frequency})"
