@@ -134,7 +134,7 @@ public class AndroidRes {
         // 5. Robolectric build-system config
         Path tc = testClasses.resolve("com/android/tools/test_config.properties");
         Files.createDirectories(tc.getParent());
-        Path mergedManifest = base.resolve(opt.getOrDefault("merged-manifest", manifest.toString()));
+        Path mergedManifest = opt.containsKey("merged-manifest") ? base.resolve(opt.get("merged-manifest")) : manifest;
         String props = "android_merged_manifest=" + mergedManifest.toAbsolutePath() + "\n"
                 + "android_resource_apk=" + target.resolve(opt.getOrDefault("apk", "app-res.apk")).toAbsolutePath() + "\n"
                 + "android_custom_package=" + pkg + "\n";
