@@ -15,7 +15,7 @@ class UpdateListener(private val item: AppUpdateBeanItem, private val activity: 
 
     override fun onClickNo() {
         if (activity.isChecked) {
-            MmkvUtils.getInstance().installAPKVersion = item.version.replace(".", "").toInt()
+            item.version.replace(".", "").toIntOrNull()?.let { MmkvUtils.getInstance().installAPKVersion = it }
         }
     }
 }
