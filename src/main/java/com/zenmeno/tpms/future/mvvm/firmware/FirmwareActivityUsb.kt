@@ -77,6 +77,7 @@ class FirmwareActivityUsb : BaseActivity<FirmwareActivityBinding, SendCommandUsb
                             it.addContentView(inflate)
                             it.setOnDismissListener {
                                 programmeLoadingDialog2 = null
+                                progressView = null
                             }
                         }
                     }
@@ -97,7 +98,9 @@ class FirmwareActivityUsb : BaseActivity<FirmwareActivityBinding, SendCommandUsb
                 if (it == 0) {
                     // The callback runs on a new Timer thread after 500 ms, not on the main
                     // thread.
-                    Timer().schedule(timerTask {
+                    val timer = Timer()
+                    timer.schedule(timerTask {
+                        timer.cancel()
                         vm.sendRequestConnectCommand()
                     }, 500)
                 } else {
@@ -113,7 +116,9 @@ class FirmwareActivityUsb : BaseActivity<FirmwareActivityBinding, SendCommandUsb
         }
         vm.switchFirmwareBootModeResult.observe(this) {
             if (it == 0) {
-                Timer().schedule(timerTask {
+                val timer = Timer()
+                timer.schedule(timerTask {
+                    timer.cancel()
                     vm.sendRequestConnectCommand()
                 }, 500)
             } else {
