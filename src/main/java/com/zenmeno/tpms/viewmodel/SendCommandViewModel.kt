@@ -505,7 +505,7 @@ class SendCommandViewModel : BaseViewModel() {
                 // A full frame of nothing but 0xFF is skipped rather than sent: the index moves
                 // past it and the next frame is built in its place. Each such frame in a row adds
                 // one level of recursion.
-                val invalidFrame = ByteArray(4096)
+                val invalidFrame = ByteArray(UPDATE_FIRMWARE_FRAME_SIZE)
                 invalidFrame.fill(0xFF.toByte())
                 if (originalBytes.contentEquals(invalidFrame)) {
                     Log.e(

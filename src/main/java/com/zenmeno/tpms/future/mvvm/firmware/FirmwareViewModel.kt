@@ -240,20 +240,20 @@ class FirmwareViewModel : BaseViewModel() {
         var result = ByteArray(0)
         updateFirmwareBytes?.let { f ->
             val length = f.size - nowUpdateFirmwareBytesIndex
-            if (length < 4096) {
+            if (length < UPDATE_FIRMWARE_FRAME_SIZE) {
                 val fileBytes = f.copyOfRange(nowUpdateFirmwareBytesIndex, nowUpdateFirmwareBytesIndex + length)
                 result = formatUpdateFileBytes2(fileBytes)
                 nowUpdateFirmwareBytesIndex += length
             } else {
-                val fileBytes = f.copyOfRange(nowUpdateFirmwareBytesIndex, nowUpdateFirmwareBytesIndex + 4096)
-                val emptyByteArray = ByteArray(4096).apply { this.fill(0xFF.toByte()) }
+                val fileBytes = f.copyOfRange(nowUpdateFirmwareBytesIndex, nowUpdateFirmwareBytesIndex + UPDATE_FIRMWARE_FRAME_SIZE)
+                val emptyByteArray = ByteArray(UPDATE_FIRMWARE_FRAME_SIZE).apply { this.fill(0xFF.toByte()) }
                 // 全为0xFF的数据块跳过不发送
                 if (fileBytes.contentEquals(emptyByteArray)) {
-                    nowUpdateFirmwareBytesIndex += 4096
+                    nowUpdateFirmwareBytesIndex += UPDATE_FIRMWARE_FRAME_SIZE
                     result = formatUpdateFileBytes()
                 } else {
                     result = formatUpdateFileBytes2(fileBytes)
-                    nowUpdateFirmwareBytesIndex += 4096
+                    nowUpdateFirmwareBytesIndex += UPDATE_FIRMWARE_FRAME_SIZE
                 }
             }
 
