@@ -16,6 +16,7 @@ import com.evtavo.baseres.base.mvvm.SharedViewModel
 import com.evtavo.baseres.expand.setCommonIconColor
 import com.evtavo.baseres.expand.setNetworkCheckListener
 import com.evtavo.baseres.util.CommonUtils
+import com.evtavo.baseres.util.Constants
 import com.evtavo.baseres.util.MmkvUtils
 import com.evtavo.baseres.util.SystemUtil
 import com.venu.tpms.R.string as BResString
@@ -34,7 +35,7 @@ class LoginActivityNew : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         activityLaunch =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 // 注册成功后回填账号和密码
-                if (it.resultCode == 666) {
+                if (it.resultCode == Constants.NEED_AUTO_INPUT_RESULT_CODE) {
                     // Only a result code of 666 refills the fields. Each extra is applied only
                     // when present, so a missing one leaves that field as it was.
                     it.data?.let { data ->

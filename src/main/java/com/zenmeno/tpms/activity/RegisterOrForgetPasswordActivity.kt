@@ -6,6 +6,7 @@ import com.zenmeno.tpms.databinding.ActivityRegisterBinding
 import com.zenmeno.tpms.viewmodel.RegisterViewModel
 import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.expand.setCommonIconColor
+import com.evtavo.baseres.util.Constants
 import com.evtavo.baseres.util.SystemUtil
 import com.evtavo.baseres.util.ToastUtil
 import java.util.Locale
@@ -61,7 +62,7 @@ class RegisterOrForgetPasswordActivity:BaseActivity<ActivityRegisterBinding, Reg
             dismissLoading()
             // Result code 666 carries the entered phone and password back to the caller.
             setResult(
-                666,
+                Constants.NEED_AUTO_INPUT_RESULT_CODE,
                 Intent().putExtra(
                     "REGISTER_SUCCESS_RESULT_PHONE",
                     mBinding.etPhone.text.toString()
