@@ -35,8 +35,7 @@ abstract class BaseObserver<T : Any> : Observer<T> {
         if (e is ResponseThrowable) {
             onError2(e)
         } else if (e is HttpException) {
-            val httpException = e as HttpException
-            val responseBody = httpException.response()?.errorBody()?.string()
+            val responseBody = e.response()?.errorBody()?.string()
             // string() reads the error body once. A body that is not a JSON object yields null
             // here. The result keeps code 0 and holds only the parsed text.
             val t = responseBody?.let { runCatching { parseErrorMessage(it) }.getOrNull() }?.run { ResponseThrowable(e, this) }

@@ -57,7 +57,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import okhttp3.Authenticator;
@@ -627,7 +626,7 @@ public class HttpService {
                                 }).collect(Collectors.toList());
                                 softBeans.add(firmWare);
                                 softBeans.addAll(converX431PadSoft);
-                                softBeans.forEach((Consumer<? super ConvertSoftBean>) s -> LogUtil.e("agnb",s.getSoftName() + " " + s.getVersionNo()));
+                                softBeans.forEach(s -> LogUtil.e("agnb",s.getSoftName() + " " + s.getVersionNo()));
                                 return softBeans;
                             }
                         });
@@ -696,7 +695,7 @@ public class HttpService {
                 }).collect(Collectors.toList());
                 softBeans.add(firmWare);
                 softBeans.addAll(converX431PadSoft);
-                softBeans.forEach((Consumer<? super ConvertSoftBean>) s -> LogUtil.e("agnb",s.getSoftName() + " " + s.getVersionNo()));
+                softBeans.forEach(s -> LogUtil.e("agnb",s.getSoftName() + " " + s.getVersionNo()));
                 return softBeans;
             }
         }).onErrorResumeNext(new HttpResponseFunc<List<ConvertSoftBean>>())

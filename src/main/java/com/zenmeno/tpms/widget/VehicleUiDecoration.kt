@@ -255,9 +255,7 @@ class VehicleUiDecoration : RecyclerView.ItemDecoration() {
                                                     //依次绘制每个轮胎图标
                                                     for (pos in 0 until size) {
                                                         val row = pos / spanCount
-                                                        // Throws ClassCastException if a tire entry is not
-                                                        // an ActivateResult.
-                                                        val activateResult = uiList[pos] as ActivateResult
+                                                        val activateResult = uiList[pos]
                                                         // Parity decides the column, while row uses
                                                         // spanCount. The two agree only when spanCount is 2.
                                                         // Odd positions take the right-column offsets and
@@ -488,7 +486,7 @@ class VehicleUiDecoration : RecyclerView.ItemDecoration() {
                                                     //依次绘制每个轮胎图标
                                                     for (pos in 0 until size) {
                                                         val row = pos / spanCount
-                                                        val activateResult = uiList[pos] as ActivateResult
+                                                        val activateResult = uiList[pos]
                                                         val isTop = pos % 2 == 1
                                                         // Position 4 is drawn with its own bitmap and
                                                         // placement. Row and column are ignored for it,
@@ -704,7 +702,7 @@ class VehicleUiDecoration : RecyclerView.ItemDecoration() {
                                                     //依次绘制每个轮胎图标
                                                     for (pos in 0 until size) {
                                                         val row = pos / spanCount
-                                                        val activateResult = uiList[pos] as ActivateResult
+                                                        val activateResult = uiList[pos]
                                                         val isTop = pos % 2 == 1
                                                         // Three tire rows. Positions 4 and 5 (row 2 with
                                                         // spanCount 2) use the third offset.
