@@ -71,8 +71,7 @@ object CommonUtils {
      * 获取当前手机的屏幕信息
      */
     fun getDisplayMetrics(): DisplayMetrics {
-        val dm = Utils.getApp().resources.displayMetrics
-        return dm
+        return Utils.getApp().resources.displayMetrics
     }
 
 

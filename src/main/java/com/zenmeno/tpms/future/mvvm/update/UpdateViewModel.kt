@@ -94,8 +94,7 @@ class UpdateViewModel : BaseViewModel() {
         if (idx1 < 0 || idx2 < 0) {
             return remark
         }
-        val result = remark.substring(idx1 + prefix.length, idx2)
-        return result
+        return remark.substring(idx1 + prefix.length, idx2)
     }
 
 }

@@ -424,8 +424,7 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
             return null
         } else {
             with(receiveBytes) {
-                val status = ByteHexHelper.byteToInt(this[0])
-                return status
+                return ByteHexHelper.byteToInt(this[0])
             }
         }
     }
@@ -438,8 +437,7 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
             return -1
         } else {
             with(receiveBytes) {
-                val status = ByteHexHelper.byteToInt(this[0])
-                return status
+                return ByteHexHelper.byteToInt(this[0])
             }
         }
     }
@@ -507,8 +505,7 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
             return -1
         } else {
             with(receiveBytes) {
-                val status = ByteHexHelper.byteToInt(this[0])
-                return status
+                return ByteHexHelper.byteToInt(this[0])
             }
         }
     }
@@ -521,8 +518,7 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
             return -1
         } else {
             with(receiveBytes) {
-                val status = ByteHexHelper.byteToInt(this[0])
-                return status
+                return ByteHexHelper.byteToInt(this[0])
             }
         }
     }
@@ -535,8 +531,7 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
             return -1
         } else {
             with(receiveBytes) {
-                val status = ByteHexHelper.byteToInt(this[0])
-                return status
+                return ByteHexHelper.byteToInt(this[0])
             }
         }
     }
@@ -546,8 +541,7 @@ class SendCommandUsbViewModel2 : BaseViewModel() {
             return -1
         } else {
             with(receiveBytes) {
-                val status = ByteHexHelper.byteToInt(this[0])
-                return status
+                return ByteHexHelper.byteToInt(this[0])
             }
         }
     }

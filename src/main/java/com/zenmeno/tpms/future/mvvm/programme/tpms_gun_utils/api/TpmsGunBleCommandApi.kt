@@ -31,9 +31,7 @@ object TpmsGunBleCommandApi {
                 if (LanguageUtil.isLocaleZh()) CommandConst.COMMAND_SWITCH_ACTIVE_MODE else CommandConst.COMMAND_SWITCH_ACTIVE_MODE_EN,
                 tireCount.toString()
             )
-            val finalContent: String =
-                formatCommandHexString(format, activateContent)
-            return finalContent
+            return formatCommandHexString(format, activateContent)
         } else {
             val error = { Exception(TpmsApplication.getString(R.string.no_activate_file_match)) }
             return ""
@@ -45,8 +43,7 @@ object TpmsGunBleCommandApi {
             if (LanguageUtil.isLocaleZh()) CommandConst.COMMAND_SWITCH_PROGRAMME_MODE else CommandConst.COMMAND_SWITCH_PROGRAMME_MODE_EN,
             tireCount.toString()
         )
-        val finalContent: String = formatCommandHexString(format)
-        return finalContent
+        return formatCommandHexString(format)
     }
 
     /**
@@ -296,9 +293,7 @@ object TpmsGunBleCommandApi {
                 CommandConst.COMMAND_SWITCH_ACTIVE_AFTER_PROGRAMME_PREFIX + specsString + CommandConst.COMMAND_SWITCH_ACTIVE_AFTER_PROGRAMME_MIDDLE + flagString +
                         CommandConst.COMMAND_SWITCH_ACTIVE_AFTER_PROGRAMME_SUFFIX
             // The same activate content supplies the flag above and also becomes the data area.
-            val finalString: String =
-                formatCommandHexString(finalContent, activateContent)
-            return finalString
+            return formatCommandHexString(finalContent, activateContent)
         } else {
             val error = { Exception(TpmsApplication.getString(R.string.no_activate_file_match)) }
             return ""
