@@ -48,7 +48,7 @@ import java.io.ByteArrayOutputStream
 import com.venu.tpms.R as BR
 
 /**
- * Job 9, the account, against the API stand-in: login (new and old screens), register and
+ * The account, against the API stand-in: login (new and old screens), register and
  * forgotten password (new and old), user info and avatar, repair-shop info and logo, password
  * change, logout, and the token refresh on a 401.
  */

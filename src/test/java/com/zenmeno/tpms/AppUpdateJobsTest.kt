@@ -44,7 +44,7 @@ import java.time.Duration
 import com.evtavo.tt.baseres.R as BaseR
 
 /**
- * Job 11, updates: the app update (the main screen's offer, AppUpdateActivity, the APK handed to the
+ * Updates: the app update (the main screen's offer, AppUpdateActivity, the APK handed to the
  * installer) and the software download to a USB stick (FirmwareDownloadActivity), against the API
  * stand-in. The APKs served are two this build made: the app's resource APK (package com.venu.tpms)
  * and the framework extension (package "android"). The installed app is version 1.0.0.

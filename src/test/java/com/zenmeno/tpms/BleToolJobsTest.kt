@@ -47,7 +47,7 @@ import standin.tool.TpmsTool
 import com.venu.tpms.R as BR
 
 /**
- * Jobs 2 and 6: the Bluetooth tool (the simulated tool behind the BLE library stand-in) is found,
+ * The Bluetooth tool (the simulated tool behind the BLE library stand-in) is found,
  * connected and disconnected from the main screen; ProgrammeActivity activates, programmes (report
  * row and PDF) and shows the relearn steps; and the protocol rules those jobs rest on.
  */

@@ -38,7 +38,7 @@ import standin.tool.BleTool
 import standin.tool.TpmsTool
 
 /**
- * Job 11, tool firmware over Bluetooth: Settings' firmware row opens FirmwareActivity, which gets
+ * Tool firmware over Bluetooth: Settings' firmware row opens FirmwareActivity, which gets
  * the package for the tool's serial number from the API stand-in, unzips it and writes it to the
  * simulated tool (boot mode, handshake, file info, data, MD5); and the failures it shows.
  */

@@ -39,7 +39,7 @@ import standin.tool.UsbTool
 import java.time.Duration
 
 /**
- * Job 11, tool firmware from the USB side: FirmwareActivityUsb (Settings' firmware row while the tool is on USB) and
+ * Tool firmware from the USB side: FirmwareActivityUsb (Settings' firmware row while the tool is on USB) and
  * the older UpdateFirmwareActivity (by intent; its command chain speaks Bluetooth). Both ask the licence server for
  * the firmware before anything is downloaded or written; the stand-in always refuses, so each shows the refusal and
  * the simulated tool keeps its firmware, though the server holds a newer package for its serial number.

@@ -24,7 +24,7 @@ import java.io.File
 import java.lang.reflect.InvocationTargetException
 
 /**
- * Issue #3: every layout inflates through its binding — the data-binding ones through the mappers
+ * Every layout inflates through its binding — the data-binding ones through the mappers
  * (DataBindingUtil), the view-binding ones through their classes' inflate — with each bound view
  * present. A missing or wrong root tag throws in the mapper, a view of the wrong class throws at the
  * binding's cast, a missing view leaves its field null (data binding) or throws (view binding).

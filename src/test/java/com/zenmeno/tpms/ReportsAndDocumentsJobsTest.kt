@@ -48,8 +48,8 @@ import kotlin.concurrent.thread
 import com.evtavo.tt.baseres.R as BaseR
 
 /**
- * Job 8 (my reports: list, search, share, delete, feedback; the PDF and web viewers) and job 12
- * (documents), against the server stand-in. Reports are saved as the programme screens save them.
+ * My reports (list, search, share, delete, feedback; the PDF and web viewers) and documents,
+ * against the server stand-in. Reports are saved as the programme screens save them.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportsAndDocumentsJobsTest {
@@ -132,7 +132,7 @@ class ReportsAndDocumentsJobsTest {
 
     private fun nameAndSize(path: String) = File(path).let { it.name to it.length() }
 
-    // ---- job 8: my reports
+    // ---- my reports
 
     @Test
     fun reportsFromTheMainScreenAreGroupedByMonthNewestFirstAndSearched() {
@@ -269,7 +269,7 @@ class ReportsAndDocumentsJobsTest {
         assertFalse(ShadowLog.getLogsForTag("lhzh").any { it.msg.startsWith("loadComplete") })
     }
 
-    // ---- job 12: documents
+    // ---- documents
 
     private fun addDocuments(): ByteArray {
         val pdf = File(saveReport("Sample", "2024-05-03 10:00:00").pdfFileName).readBytes()

@@ -38,7 +38,7 @@ import java.time.Duration
 import java.util.Locale
 
 /**
- * Job 10: Settings and its small screens (units, language and area, about, help), from the main
+ * Settings and its small screens (units, language and area, about, help), from the main
  * screen's settings button, through the real TpmsApplication. Login, the header and logout are in
  * AccountJobsTest.
  */

@@ -35,7 +35,7 @@ import com.venu.tpms.R.drawable as BResDrawable
 import com.venu.tpms.R.string as BResString
 
 /**
- * Job 1: the launcher through the real Application to the main screen, its theme switch and the
+ * The launcher through the real Application to the main screen, its theme switch and the
  * first-run language and area dialogs.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -50,7 +50,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /**
- * Jobs 3 and 7: the USB serial tool (FTDI 0403:6001) on the main screen, and activate / programme over USB.
+ * The USB serial tool (FTDI 0403:6001) on the main screen, and activate / programme over USB.
  * The tool is the simulated one behind the usb-serial stand-in; the USB device comes and goes through
  * Robolectric's UsbManager, and the test plays the user who answers the permission request.
  */

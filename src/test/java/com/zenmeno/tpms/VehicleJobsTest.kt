@@ -51,7 +51,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
- * Jobs 4 and 5: choosing a vehicle (make, model, year) from car.db, its search and history, the
+ * Choosing a vehicle (make, model, year) from car.db, its search and history, the
  * OE search, the menu tree and the other vehicle screens, each leading to the programme screens.
  */
 @RunWith(RobolectricTestRunner::class)

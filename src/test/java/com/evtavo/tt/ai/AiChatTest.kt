@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 13: Settings' Ai row takes the app/ai route to the AI chat, which binds ChatService through the manifest's
+ * Settings' Ai row takes the app/ai route to the AI chat, which binds ChatService through the manifest's
  * intent filter; a sent message and the service's reply are shown, stored in ai.db, and come back
  * when the page is opened again.
  */
