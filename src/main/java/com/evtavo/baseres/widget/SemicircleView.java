@@ -458,13 +458,13 @@ public class SemicircleView extends View {
         float x3 = 0;
         float y3 = 0;
 
-        // Each of the six edges covers 16.6 progress units. aa is 5 for the first edge and counts
-        // down to 0 for the last one. For example, 25 / 16.6 = 1.5, which truncates to 1, so aa =
+        // Each of the six edges covers 16.6 progress units. index is 5 for the first edge and counts
+        // down to 0 for the last one. For example, 25 / 16.6 = 1.5, which truncates to 1, so index =
         // 4.
-        int aa = 5 - ((int) (progress / 16.6f));
+        int index = 5 - ((int) (progress / 16.6f));
         //需要移动那个点
-        if (aa >= 0) {
-            switch (aa) {
+        if (index >= 0) {
+            switch (index) {
                 case 5: {
                     double angle = Math.toRadians(30);
                     // The fraction of the current edge is progress % 16.6 / 16.6. With a

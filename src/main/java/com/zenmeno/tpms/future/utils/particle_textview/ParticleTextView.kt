@@ -348,13 +348,13 @@ class ParticleTextView : View {
                 return it[(Math.random() * it.size).toInt()] ?: return@let ""
             }
         }
-        val r: String
-        val g: String
+        val green: String
+        val blue: String
         val random = Random()
-        r = Integer.toHexString(random.nextInt(150)).uppercase(Locale.getDefault())
-        g = Integer.toHexString(random.nextInt(150)).uppercase(Locale.getDefault())
-        // Builds "#FFrrgg": red is fixed at FF, and green and blue are each 0..149, zero-padded to
+        green = Integer.toHexString(random.nextInt(150)).uppercase(Locale.getDefault())
+        blue = Integer.toHexString(random.nextInt(150)).uppercase(Locale.getDefault())
+        // Builds "#FFggbb": red is fixed at FF, and green and blue are each 0..149, zero-padded to
         // two digits. Example: 10 and 95 give "#FF0A5F".
-        return "#FF" + (if (r.length == 1) "0" + r else r) + if (g.length == 1) "0$g" else g
+        return "#FF" + (if (green.length == 1) "0" + green else green) + if (blue.length == 1) "0$blue" else blue
     }
 }
