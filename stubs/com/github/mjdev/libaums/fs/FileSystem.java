@@ -1,4 +1,4 @@
-// Stand-in for the USB mass storage library com.github.mjdev.libaums (not served by any registry): only the members this app calls.
+// Stand-in for the USB mass storage library com.github.mjdev.libaums (served, but it needs a real USB mass-storage device): only the members this app calls.
 package com.github.mjdev.libaums.fs;
 
 import java.io.File;
