@@ -4,9 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
-import android.hardware.usb.IUsbSerialReader
-import android.hardware.usb.UsbConfiguration
-import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.os.Looper
 import android.view.View
@@ -47,7 +44,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
@@ -111,10 +107,7 @@ class VehicleJobsTest {
     }
 
     private fun attachUsbTool() {
-        val serial = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IUsbSerialReader::class.java)) { _, _, _ -> "A10K0001" }
-        val device = UsbDevice.Builder("/dev/bus/usb/001/002", 1027, 24577, 0, 0, 0, "FTDI", "FT232R USB UART", "6.00",
-            arrayOf<UsbConfiguration>(), "A10K0001", false, false, false, false, false).build(serial as IUsbSerialReader)
-        shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(device, true)
+        shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(ftdiAdapter(), true)
     }
 
     /** From the main screen: make, model and year from car.db; the year opens the USB tool's programme screen. */
