@@ -32,6 +32,25 @@ object SystemUtil {
     fun getAppVersion(): String = AppUtils.getAppVersionName()
 
     /**
+     * Compares two dotted versions part by part as numbers, a missing part counting as 0: "1.10"
+     * is above "1.9" and "1.1" above "1.0.0". A part's first run of digits is its number, so
+     * "1-beta" counts as 1. Negative, zero or positive as [a] is below, equal to or above [b].
+     */
+    @JvmStatic
+    fun compareVersions(a: String, b: String): Int {
+        val pa = versionParts(a)
+        val pb = versionParts(b)
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val d = pa.getOrElse(i) { 0 }.compareTo(pb.getOrElse(i) { 0 })
+            if (d != 0) return d
+        }
+        return 0
+    }
+
+    private fun versionParts(version: String): List<Int> =
+        version.split(".").map { it.dropWhile { c -> !c.isDigit() }.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+
+    /**
      * 版本号前加 V，如 1.16 -> V1.16
      */
     @JvmStatic

@@ -188,8 +188,7 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding, NewMainViewModel>()
                 // versionName.
                 val apkVersion = it.version.replace(".", "").toIntOrNull()
                 if (apkVersion != MmkvUtils.getInstance().installAPKVersion) {
-                    val oldVersion = oldVersion!!
-                    if (isNewerVersion(it.version, oldVersion)) {
+                    if (SystemUtil.compareVersions(it.version, oldVersion!!) > 0) {
                         version = String.format(Locale.ENGLISH, getString(BResString.app_update_version_tips), "V" + it.version)
                         versionContent = it.description
                         link = it.link
@@ -284,17 +283,6 @@ class NewMainActivity : BaseActivity<ActivityMainNewBinding, NewMainViewModel>()
         }
         ContextCompat.registerReceiver(this, broadcastReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
         PermissionX.init(this)
-    }
-
-    private fun isNewerVersion(newer: String, current: String): Boolean {
-        val a = newer.split(".").map { it.toIntOrNull() ?: 0 }
-        val b = current.split(".").map { it.toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val x = a.getOrElse(i) { 0 }
-            val y = b.getOrElse(i) { 0 }
-            if (x != y) return x > y
-        }
-        return false
     }
 
     private fun setSnAndMac(name: String, mac: String = "") {

@@ -4,6 +4,7 @@ import com.zenmeno.tpms.databinding.ActivityAppUpdateBinding
 import com.evtavo.baseres.base.mvvm.BaseActivity
 import com.evtavo.baseres.expand.setDoubleClickCheckListener
 import com.evtavo.baseres.expand.setNetworkCheckListener
+import com.evtavo.baseres.util.SystemUtil
 import com.evtavo.baseres.util.ToastUtil
 import com.evtavo.baseres.util.anim.CommonViewAnimator
 import com.evtavo.baseres.widget.SemicircleView
@@ -33,7 +34,7 @@ class AppUpdateActivity : BaseActivity<ActivityAppUpdateBinding, AppUpdateViewMo
             val oldVersionName = oldVersion.orEmpty()
             // Only a strictly higher server version fills link; otherwise link stays empty and the
             // next tap re-checks instead of downloading.
-            if (compareVersions(oldVersionName, nowVersion) >= 0) {
+            if (SystemUtil.compareVersions(oldVersionName, nowVersion) >= 0) {
                 ToastUtil.show(R.string.now_version_is_best_now)
             } else {
                 version = String.format(
@@ -98,16 +99,6 @@ class AppUpdateActivity : BaseActivity<ActivityAppUpdateBinding, AppUpdateViewMo
      */
     override fun onNetworkStateChanged() {
         vm.checkVersion()
-    }
-
-    private fun compareVersions(a: String, b: String): Int {
-        val pa = a.split(".").map { it.dropWhile { c -> !c.isDigit() }.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
-        val pb = b.split(".").map { it.dropWhile { c -> !c.isDigit() }.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(pa.size, pb.size)) {
-            val d = pa.getOrElse(i) { 0 }.compareTo(pb.getOrElse(i) { 0 })
-            if (d != 0) return d
-        }
-        return 0
     }
 
     override fun onResume() {
