@@ -58,10 +58,7 @@ class FirmwareDownloadActivity :
                 // Every mass-storage device is rescanned and only the permitted ones are read,
                 // so devices that are still not permitted are not asked again.
                 ACTION_USB_PERMISSION -> {
-                    val usbManager: UsbManager = applicationContext.getSystemService(USB_SERVICE) as UsbManager
-                    UsbMassStorageDevice.getMassStorageDevices(this@FirmwareDownloadActivity)
-                        .filter { usbManager.hasPermission(it.usbDevice) }
-                        .forEach { read(it) }
+                    getDevice(askMissing = false)
                 }
             }
         }
@@ -163,13 +160,14 @@ class FirmwareDownloadActivity :
         unregisterReceiver(broadcastReceiver)
     }
 
-    private fun getDevice() {
+    /** Reads every permitted mass-storage device; asks for the others unless [askMissing] is false. */
+    private fun getDevice(askMissing: Boolean = true) {
         val usbManager: UsbManager = applicationContext.getSystemService(USB_SERVICE) as UsbManager
         val storageDevices = UsbMassStorageDevice.getMassStorageDevices(this)
         for (device in storageDevices) {
             if (usbManager.hasPermission(device.usbDevice)) {
                 read(device)
-            } else {
+            } else if (askMissing) {
                 requirePermission(usbManager, device)
             }
         }
