@@ -208,12 +208,8 @@ public class CircleProgressView extends View {
         if (arcRadius == 0) {
             arcRadius = outsideArcRadius - dashWidth - backgroundArcStrokeWidth / 2;
         }
-        if (centerX != getWidth() / 2) {
-            centerX = getWidth() / 2;
-        }
-        if (centerY != getHeight() / 2) {
-            centerY = getHeight() / 2;
-        }
+        centerX = getWidth() / 2;
+        centerY = getHeight() / 2;
 
         if (outsideArcOval == null) {
             outsideArcOval = new RectF();
