@@ -423,7 +423,7 @@ class FirmwareViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             bleWriteHelper.sendFixCommand(commandWord) { it ->
                 if ((it as String).contains("640600")){
-                    HttpService.getInstance().downLoadFirmware("http://firmware.example/api/api/softInfo/getApkFirmware",SystemUtil.getFormatFirmwareBinPath(),SystemUtil.getFormatFirmwareBinName( version),random,MmkvUtils.getInstance().sn,object : FileDownLoadObserver<File?>(){
+                    HttpService.getInstance().downLoadFirmware("https://firmware.example/api/api/softInfo/getApkFirmware",SystemUtil.getFormatFirmwareBinPath(),SystemUtil.getFormatFirmwareBinName( version),random,MmkvUtils.getInstance().sn,object : FileDownLoadObserver<File?>(){
                         override fun onDownLoadStart() {
 
                         }
