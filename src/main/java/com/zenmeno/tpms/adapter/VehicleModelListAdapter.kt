@@ -79,12 +79,13 @@ class VehicleModelListAdapter(
     }
 
     /**
-     * At most one entry stays selected: every flag is cleared before entity takes isDown.
+     * At most one entry stays selected: every flag is cleared before entity takes isDown. A full
+     * refresh redraws the row that was selected before, wherever it is.
      */
     fun selectedItem(isDown: Boolean, entity: TpmsMenuAll, position: Int) {
         dataList.forEach { it.isSelected = false }
         entity.isSelected = isDown
-        notifyItemChanged(position)
+        notifyDataSetChanged()
     }
 
     fun getTableDataPosition(originalPosition: Int): Int {
