@@ -61,5 +61,6 @@ class BleSearchViewModel : BaseViewModel() {
         super.onCleared()
         writeApi.release()
         BleInstance.stopScanOut()
+        BleInstance.unRegisterListener(hashCode().toString())
     }
 }
