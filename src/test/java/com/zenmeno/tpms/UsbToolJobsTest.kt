@@ -16,10 +16,12 @@ import com.itextpdf.text.pdf.PdfReader
 import com.evtavo.baseres.widget.CustomDialog
 import com.hoho.android.usbserial.driver.UsbSerialBackend
 import com.hoho.android.usbserial.driver.UsbSerialProber
+import com.zenmeno.tpms.activity.ChooseVehicleSingleListActivity
 import com.zenmeno.tpms.db.TpmsModule
 import com.zenmeno.tpms.db.bean.TpmsOrOE
 import com.zenmeno.tpms.entity.ActivateResult
 import com.zenmeno.tpms.entity.ReportInfo
+import com.zenmeno.tpms.fragment.ModelFragment
 import com.zenmeno.tpms.future.mvvm.main.NewMainActivity
 import com.zenmeno.tpms.future.mvvm.programme.child.ActivateTableAdapter
 import com.zenmeno.tpms.future.mvvm.usb.ActivateAndProgrammeActivity
@@ -170,6 +172,23 @@ class UsbToolJobsTest {
         assertEquals(230, activate.rows()[2].pressure)
         assertEquals("its battery is low", 1, activate.rows()[2].lowVoltageWarningValue)
         waitFor("light off") { tool.light() == 0 }
+    }
+
+    /** An OE part chosen with the tool plugged in: the model page lists the vehicles using it, also once the system recreates the screen. */
+    @Test
+    fun theModelPageOfAnOePartKeepsItsVehiclesWhenTheScreenIsRecreated() {
+        plugIn(granted = true)
+        val list = Robolectric.buildActivity(ChooseVehicleSingleListActivity::class.java,
+            Intent(app, ChooseVehicleSingleListActivity::class.java).putExtra("isOE", true)).setup().visible().get()
+        waitFor("the OE parts") { list.mBinding.rv.childCount > 0 }
+        list.mBinding.rv.getChildAt(0).performClick()
+        val controller = Robolectric.buildActivity(ActivateAndProgrammeActivity::class.java, shadowOf(list).nextStartedActivity).setup().visible()
+        fun vehicles() = controller.get().supportFragmentManager.fragments.filterIsInstance<ModelFragment>().flatMap { it.dataList }.map { it.model }
+        waitFor("the part's vehicles") { vehicles().isNotEmpty() }
+        val shown = vehicles()
+
+        controller.recreate()
+        waitFor("the same vehicles after the recreation") { vehicles() == shown }
     }
 
     /** The serial line to the tool, which can deliver each frame of the tool in two pieces or lose what the app sends. */

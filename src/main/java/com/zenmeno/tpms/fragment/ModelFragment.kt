@@ -1,6 +1,7 @@
 package com.zenmeno.tpms.fragment
 
 import android.graphics.Rect
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -21,20 +22,22 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseFragment::class)
 class ModelFragment : Hilt_ModelFragment<FragmentModelBinding, BaseViewModel>() {
-    var oeEntity: OE? = null
+    val oeEntity: OE? get() = arguments?.getParcelable(ARG_OE)
     val dataList = arrayListOf<TpmsMenuAll>()
     private val tpmsOrOeModel: TpmsOrOEModel by viewModels()
     var dp20 = DpConstant.dp20InPx
     var dp6 = DpConstant.dp6InPx
 
     companion object {
+        private const val ARG_OE = "oeEntity"
+
         /**
-         * oeEntity is set as a plain field, not through arguments. When it is null, initView
-         * requests no list.
+         * oeEntity travels in the arguments, so a fragment the system recreates keeps it. When it
+         * is null, initView requests no list.
          */
         fun getInstance(entity: OE?): ModelFragment {
             return ModelFragment().apply {
-                oeEntity = entity
+                arguments = Bundle().apply { putParcelable(ARG_OE, entity) }
             }
         }
     }
