@@ -133,14 +133,17 @@ class VehicleJobsTest {
         assertEquals(listOf("Ford", "Mustang", "2015-2019", 3), listOf(vehicle.make, vehicle.model, vehicle.year, vehicle.firmware_id))
     }
 
-    /** The search box filters the shown makes; cleared, it lists them all again. */
+    /** The search box filters the shown makes and their letter guide; cleared, it lists them all again. */
     @Test
     fun searchFiltersTheMakesAndAnEmptySearchListsThemAll() {
         val choose: VehicleChooseActivity = start(Intent(app, VehicleChooseActivity::class.java))
         val (all, _) = pages(choose)
+        val guide = choose.supportFragmentManager.fragments.filterIsInstance<TirePressureAllOrCommonFragment>()[0].mBinding.rvLetterGuide
         val makes = waitRows(all, listOf("Audi", "BMW", "Ford", "Honda", "Toyota", "Volkswagen"))
+        waitRows(guide, listOf("A", "B", "F", "H", "T", "V"))
         choose.mBinding.etSearch.setText(" toy")
         waitRows(all, listOf("Toyota"))
+        waitRows(guide, listOf("T"))
         choose.mBinding.etSearch.setText("zzz")
         waitRows(all, listOf())
         choose.mBinding.ivClear.performClick()
@@ -180,6 +183,21 @@ class VehicleJobsTest {
         click(common, camry)
         // no tool connected: the prompt to connect one
         assertTrue(ShadowDialog.getLatestDialog() is ThemeColorDialog)
+    }
+
+    /** Recreated by the system (a rotation, say), the screen keeps each tab's page: the common tab still lists the history. */
+    @Test
+    fun theCommonTabStaysTheCommonTabWhenTheScreenIsRecreated() {
+        val choose: VehicleChooseActivity = start(Intent(app, VehicleChooseActivity::class.java))
+        val (all, common) = pages(choose)
+        settle { rows(all).size == 6 }
+        val model = ViewModelProvider(choose)[TpmsOrOEModel::class.java]
+        model.recordClick(runBlocking { model.getTpmsList(make = "Ford", model = "Mustang").first() }.single())
+        val mustang = waitRows(common, listOf("Ford Ford>Mustang>2015-2019(315MHz)"))
+
+        val (allAgain, commonAgain) = pages(built.last().recreate().get() as VehicleChooseActivity)
+        waitRows(commonAgain, mustang)
+        assertEquals(6, rows(allAgain).size)
     }
 
     /** From the main screen: OE maker, its part numbers, the vehicles using one, then the tool prompt. */

@@ -1,5 +1,6 @@
 package com.zenmeno.tpms.fragment
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -34,7 +35,7 @@ class TirePressureAllOrCommonFragment :
 
     private val dataList = ArrayList<TpmsOrOE>()
     var job: Job? = null
-    private var isCommonPage: Boolean = false //是否是常用车型页面
+    private val isCommonPage get() = arguments?.getBoolean(ARG_IS_COMMON) == true //是否是常用车型页面
 
     private val historyList = ArrayList<TpmsOrOE>()
     private val letterList = ArrayList<LetterGuideEntity>()
@@ -43,6 +44,8 @@ class TirePressureAllOrCommonFragment :
     private var rvOnScrollListener: RecyclerView.OnScrollListener? = null
 
     companion object {
+        private const val ARG_IS_COMMON = "isCommon"
+
         /**
          * 创建Fragment实例
          * @param isCommon 是否是常用车型页面
@@ -50,9 +53,9 @@ class TirePressureAllOrCommonFragment :
          */
         fun getInstance(isCommon: Boolean = false): TirePressureAllOrCommonFragment {
             val instance = TirePressureAllOrCommonFragment()
-            // Set before the fragment is attached; initView reads it to choose between the list
-            // and the grid layout.
-            instance.isCommonPage = isCommon
+            // Kept in the arguments, which a fragment the system recreates gets back; initView
+            // reads it to choose between the list and the grid layout.
+            instance.arguments = Bundle().apply { putBoolean(ARG_IS_COMMON, isCommon) }
             return instance
         }
     }
@@ -203,9 +206,7 @@ class TirePressureAllOrCommonFragment :
                         })
                     }
                 }
-                if (letterList.size != 1) {
-                    mBinding.rvLetterGuide.adapter?.notifyDataSetChanged()
-                }
+                mBinding.rvLetterGuide.adapter?.notifyDataSetChanged()
             }
         }
 
