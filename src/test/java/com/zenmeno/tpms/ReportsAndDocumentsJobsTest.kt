@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
@@ -286,12 +287,15 @@ class ReportsAndDocumentsJobsTest {
         settings.tapRow(app.getString(R.string.academy_title))
         val home = Robolectric.buildActivity(TpmsAcademyActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         (if (online) home.mBinding.tvOnline else home.mBinding.tvLocal).performClick()
-        val academy = Robolectric.buildActivity(AcademyActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+        academyScreen = Robolectric.buildActivity(AcademyActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible()
+        val academy = academyScreen.get()
         idle()
         val tabs = academy.supportFragmentManager.fragments.filterIsInstance<RepairDocumentationFragment>()
         idleUntil { tabs.size == 2 && tabs[0].adapter.items.isNotEmpty() && (!online || tabs[1].adapter.items.isNotEmpty()) }
         return academy to tabs
     }
+
+    private lateinit var academyScreen: ActivityController<AcademyActivity>
 
     private fun titles(tab: RepairDocumentationFragment) = tab.adapter.items.map { it.first }
 
@@ -311,6 +315,25 @@ class ReportsAndDocumentsJobsTest {
         academy.mBinding.etSearch.setText("bmw")
         idle()
         assertEquals(listOf("BMW TPMS"), titles(tabs[0]))
+        // the letter guide keeps to the rows shown, where B heads no group
+        val guide = tabs[0].mBinding.rvLetterGuide
+        val letterHeight = guide.height / guide.childCount.toFloat()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE).forEach {
+            guide.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 5f, letterHeight * 1.5f, 0))
+        }
+        idle()
+        assertEquals(View.GONE, tabs[0].mBinding.tvLetterShow.visibility)
+    }
+
+    /** Recreated by the system (a rotation, say), the second tab is still the operation skills tab. */
+    @Test
+    fun aRecreatedAcademyKeepsTheSecondTabsMode() {
+        addDocuments()
+        openAcademy(online = true)
+        val academy = academyScreen.recreate().get()
+        val tabs = { academy.supportFragmentManager.fragments.filterIsInstance<RepairDocumentationFragment>() }
+        idleUntil { tabs().size == 2 && tabs()[1].adapter.items.isNotEmpty() }
+        assertEquals(listOf("Relearn basics"), titles(tabs()[1]))
     }
 
     @Test

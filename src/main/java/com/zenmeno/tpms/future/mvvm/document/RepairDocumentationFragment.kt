@@ -1,6 +1,7 @@
 package com.zenmeno.tpms.future.mvvm.document
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -26,13 +27,19 @@ class RepairDocumentationFragment : Hilt_RepairDocumentationFragment<FragmentTir
 
     companion object {
 
+        private const val ARG_IS_ONLINE = "isOnline"
+        private const val ARG_IS_COMMON = "isCommon"
+
         /**
-         * dataList takes the caller's list itself, so later clear() and addAll() calls also change
-         * the list passed in.
+         * The two flags travel in the arguments, so a fragment the system recreates keeps its
+         * mode. dataList takes the caller's list itself, so later clear() and addAll() calls also
+         * change the list passed in.
          */
         fun getInstance(isOnline: Boolean = true, isCommon: Boolean = false, beans: ArrayList<AcademyDataBean>) = RepairDocumentationFragment().apply {
-            this.isOnline = isOnline
-            this.isCommonPage = isCommon
+            arguments = Bundle().apply {
+                putBoolean(ARG_IS_ONLINE, isOnline)
+                putBoolean(ARG_IS_COMMON, isCommon)
+            }
             dataList = beans
         }
 
@@ -44,8 +51,8 @@ class RepairDocumentationFragment : Hilt_RepairDocumentationFragment<FragmentTir
     private var nextPage = 1
     private var totalPage = 2
     private var pageSize = 100
-    private var isOnline = true
-    private var isCommonPage = false
+    private val isOnline get() = arguments?.getBoolean(ARG_IS_ONLINE, true) ?: true
+    private val isCommonPage get() = arguments?.getBoolean(ARG_IS_COMMON) == true
 
     lateinit var adapter: AcademyAdapter
 
@@ -122,7 +129,9 @@ class RepairDocumentationFragment : Hilt_RepairDocumentationFragment<FragmentTir
 
         vm.searchResult.observe(this@RepairDocumentationFragment) {
             if (!isCommonPage) {
-                it.groupBy { academy -> academy.name }.toList().let { academy -> adapter.submitList(academy) }
+                // sortedList follows the rows shown, so the letter guide reads and jumps within them
+                sortedList = it.groupBy { academy -> academy.name }.toList()
+                adapter.submitList(sortedList)
                 adapter.notifyDataSetChanged()
             }
         }
